@@ -1,0 +1,89 @@
+package com.obletra.musicvideo.SERVICIOS;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
+
+import java.io.IOException;
+
+/**
+ * Wraps one ExoPlayer instance plus helpers that read a video's duration and a frame from it.
+ */
+public class ExoPlayerHelper {
+
+    private SimpleExoPlayer player;
+    private Context context;
+    Bitmap frameFinal;
+    private static final Object lock = new Object();
+
+
+
+    public ExoPlayerHelper(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Must run before getDuration or releaseExoPlayer, because both use player directly.
+     */
+    public void initExoPlayer() {
+        player = new SimpleExoPlayer.Builder(context).build();
+    }
+
+    public void releaseExoPlayer() {
+        player.release();
+    }
+
+    public long getDuration(String videoUrl) {
+        DataSource.Factory dataSourceFactory = new DefaultDataSourceFactory(context, Util.getUserAgent(context, "ExoPlayerHelper"));
+        MediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory)
+                .createMediaSource(Uri.parse(videoUrl));
+
+        player.prepare(mediaSource);
+        player.setPlayWhenReady(false); // No iniciar la reproducción
+
+
+        // ExoPlayer reports milliseconds, or C.TIME_UNSET while the duration is not yet known.
+        return player.getDuration();
+
+    }
+
+    // Método para obtener el frame del video en una dirección específica
+    public static Bitmap getVideoFrame(String videoPath) {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        retriever.setDataSource(videoPath);
+        Bitmap bitmap = retriever.getFrameAtTime();
+
+        // release() sits in a try block because it declares IOException on newer API levels.
+        try {
+            retriever.release();
+        } catch (IOException ex) {
+            ex.printStackTrace();
+        }
+
+        return bitmap;
+    }
+
+    public Bitmap captureVideoFrameInBackground(final String videoPath) {
+
+        // Extraction runs on a new thread so the calling thread is not held by the retriever.
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                // llamando al método getVideoFrame()
+                frameFinal = getVideoFrame(videoPath);
+
+            }
+        }).start();
+
+        return frameFinal;
+    }
+
+}
