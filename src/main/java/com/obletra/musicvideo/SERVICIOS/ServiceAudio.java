@@ -32,10 +32,10 @@ import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.ExoPlayer;
-import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.util.Util;
 import com.obletra.musicvideo.HOME.Conectores.BD_listaAudios;
@@ -418,7 +418,7 @@ public class ServiceAudio extends Service {
         ClaseGlobal objGlobalExtraer = (ClaseGlobal) getApplicationContext();
         ClaseGlobal objGlobalInsert = (ClaseGlobal) getApplicationContext();
         DestruirPista();
-        player = ExoPlayerFactory.newSimpleInstance(this);
+        player = new SimpleExoPlayer.Builder(this).build();
 
         PowerManager pm = (PowerManager) getSystemService(this.POWER_SERVICE);
         PowerManager.WakeLock wakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "yourTag");
@@ -433,7 +433,7 @@ public class ServiceAudio extends Service {
                 Util.getUserAgent(this, "iMusic Video"));
         // The URL is read back from ClaseGlobal, so callers must store it first. siguientePista
         // does this before calling.
-        ExtractorMediaSource mediaSource = new ExtractorMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(objGlobalExtraer.getUrlmp3()));
+        ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(Uri.parse(objGlobalExtraer.getUrlmp3())));
         player.prepare(mediaSource);
 
         player.setPlayWhenReady(true);
