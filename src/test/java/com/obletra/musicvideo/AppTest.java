@@ -74,7 +74,7 @@ public abstract class AppTest {
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         lista.layout(0, 0, 1080, 20000);
         List<String> textos = new ArrayList<>();
-        for (int i = 0; i < lista.getChildCount(); i++) {
+        for (int i = 0; i < lista.getChildCount() && idTexto != View.NO_ID; i++) {
             TextView t = lista.getChildAt(i).findViewById(idTexto);
             textos.add(t.getText().toString());
         }
