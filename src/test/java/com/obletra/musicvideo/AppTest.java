@@ -81,6 +81,25 @@ public abstract class AppTest {
         return textos;
     }
 
+    /** The account that the sign-in stand-in hands back after a user signs in. */
+    protected void iniciarSesion(String correo) {
+        app.getSharedPreferences("google_signin_stub", Context.MODE_PRIVATE).edit()
+                .putString("email", correo).putString("displayName", "Usuario " + correo).commit();
+    }
+
+    /** Launches Splash as the launcher does and follows it to Home, once its main list is loaded. */
+    protected com.obletra.musicvideo.HOME.Home abrirHome() {
+        android.content.Intent lanzador = new android.content.Intent(android.content.Intent.ACTION_MAIN)
+                .addCategory(android.content.Intent.CATEGORY_LAUNCHER);
+        Activity splash = org.robolectric.Robolectric.buildActivity(com.obletra.musicvideo.SPLASH.Splash.class, lanzador).setup().get();
+        esperar(() -> app.getTipoUsuario() != null);
+        avanzar(Duration.ofSeconds(4));
+        com.obletra.musicvideo.HOME.Home home = siguiente(splash, com.obletra.musicvideo.HOME.Home.class);
+        RecyclerView lista = home.findViewById(R.id.recyclerAudios);
+        esperar(() -> lista.getAdapter() != null);
+        return home;
+    }
+
     public static <T extends Activity> T siguiente(Activity desde, Class<T> clase) {
         android.content.Intent intent = shadowOf(desde).getNextStartedActivity();
         if (intent == null || !intent.getComponent().getClassName().equals(clase.getName())) {
