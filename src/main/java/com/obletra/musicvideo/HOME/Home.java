@@ -303,6 +303,8 @@ public class Home extends AppCompatActivity {
         // The calls below rely on the views bound in funcionRecycler and navegadorBotton above.
         // btnplay, for example, must exist before funcionBTN attaches its listener.
         cargarCategorias2();
+        //slider de anuncios
+        cargarAnuncios();
 
         //url de artistas
         urlArtista=getString(R.string.dominio)+"api_app/scraping_artistas.php?letra=A";
@@ -373,6 +375,7 @@ public class Home extends AppCompatActivity {
                 CargarListaAudiosActual();
             }
             if(global.getTipoUsuario().contains("Free")){
+                BannerAdmob();
             }
 
     }
@@ -602,7 +605,7 @@ public class Home extends AppCompatActivity {
     private void filterDataPlaylist(String query) {
         if (query != null && !query.isEmpty()) {
             List<BD_Playlist> filteredList = new ArrayList<>();
-            for (BD_Playlist item : playlists) {
+            for (BD_Playlist item : dataAllPlaylist) {
                 if (item.getNombrePlaylist().toLowerCase().contains(query.toLowerCase()) || item.getObservacion().toLowerCase().contains(query.toLowerCase())) {
                     filteredList.add(item);
                 }
@@ -949,7 +952,7 @@ public class Home extends AppCompatActivity {
     private void filterDataCategoria(String query) {
         if (query != null && !query.isEmpty()) {
             List<BD_Categorias> filteredList = new ArrayList<>();
-            for (BD_Categorias item : Categorias2) {
+            for (BD_Categorias item : dataAllCategorias) {
                 if (item.getCategoria().toLowerCase().contains(query.toLowerCase())) {
                     filteredList.add(item);
                 }
@@ -998,14 +1001,14 @@ public class Home extends AppCompatActivity {
 
     /**
      * Rule shared by all five filter methods: the displayed list is modified in place, and the
-     * adapter holds that same list object. A non-empty query narrows the list that is currently
-     * shown, not the full snapshot. Example: typing "ab" and then deleting back to "a" keeps only
-     * the "ab" matches. Only an empty query restores everything from the dataAll* snapshot.
+     * adapter holds that same list object. A non-empty query filters the full dataAll* snapshot,
+     * not the list that is currently shown. Example: typing "ab" and then deleting back to "a"
+     * brings back every "a" match. An empty query restores everything from the snapshot.
      */
     private void filterDataPista(String query) {
         if (query != null && !query.isEmpty()) {
             List<BD_listaAudios> filteredList = new ArrayList<>();
-            for (BD_listaAudios item : ListaAudios) {
+            for (BD_listaAudios item : dataAllAudios) {
                 if (item.getTema().toLowerCase().contains(query.toLowerCase()) || item.getArtista().toLowerCase().contains(query.toLowerCase())) {
                     filteredList.add(item);
                 }
@@ -1033,7 +1036,7 @@ public class Home extends AppCompatActivity {
     private void filterDataPistaLocal(String query) {
         if (query != null && !query.isEmpty()) {
             List<BD_listaAudios> filteredList = new ArrayList<>();
-            for (BD_listaAudios item : PistasLocales) {
+            for (BD_listaAudios item : dataAllAudiosLocales) {
                 if (item.getTema().toLowerCase().contains(query.toLowerCase()) || item.getArtista().toLowerCase().contains(query.toLowerCase())) {
                     filteredList.add(item);
                 }
@@ -1072,7 +1075,7 @@ public class Home extends AppCompatActivity {
     private void filterData(String query) {
         if (query != null && !query.isEmpty()) {
             List<BD_Artistas> filteredList = new ArrayList<>();
-            for (BD_Artistas item : Artistas) {
+            for (BD_Artistas item : dataAll) {
                 if (item.getArtista().toLowerCase().contains(query.toLowerCase())) {
                     filteredList.add(item);
                 }
@@ -1429,17 +1432,36 @@ public class Home extends AppCompatActivity {
 
                 switch (i){
 
-                    // The home and artist tabs change nothing here. Code that selects the home tab
-                    // shows layoutPrincipal itself before calling setItemSelected.
                     case R.id.bottom_nav_inicio:
+                        //MOSTRAR EL INICIO
+                        layoutPrincipal.setVisibility(View.VISIBLE);
+                        layoutCategorias.setVisibility(View.GONE);
+                        layoutVistaLocal.setVisibility(View.GONE);
+                        layoutVistaReproductor.setVisibility(View.GONE);
+                        layoutArtistas.setVisibility(View.GONE);
+                        layoutPlayList.setVisibility(View.GONE);
+                        layoutVideos.setVisibility(View.GONE);
 
+                        layoutPrincipal.setAnimation(AnimationUtils.loadAnimation(Home.this,R.anim.move_up));
+
+                        ((ClaseGlobal) getApplicationContext()).setEstadoReproductor(0);
 
                         break;
 
                     case R.id.bottom_nav_artista:
+                        //MOSTRAR ARTISTAS Y CATEGORIAS
+                        layoutPrincipal.setVisibility(View.GONE);
+                        layoutCategorias.setVisibility(View.VISIBLE);
+                        layoutVistaLocal.setVisibility(View.GONE);
+                        layoutVistaReproductor.setVisibility(View.GONE);
+                        layoutArtistas.setVisibility(View.VISIBLE);
+                        layoutPlayList.setVisibility(View.GONE);
+                        layoutVideos.setVisibility(View.GONE);
 
+                        layoutArtistas.setAnimation(AnimationUtils.loadAnimation(Home.this,R.anim.move_up));
+                        layoutCategorias.setAnimation(AnimationUtils.loadAnimation(Home.this,R.anim.move_up));
 
-
+                        ((ClaseGlobal) getApplicationContext()).setEstadoReproductor(0);
 
                         break;
 
