@@ -58,6 +58,7 @@ public class Splash extends AppCompatActivity {
         setContentView(R.layout.activity_splash);
 
         try {
+            googleSignInAccount = GoogleSignIn.getLastSignedInAccount(this);
             String IP=getPublicIPAddress(this);
 
             if (googleSignInAccount!=null){
