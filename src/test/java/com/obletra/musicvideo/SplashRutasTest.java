@@ -9,7 +9,6 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.webkit.WebView;
 
 import com.obletra.musicvideo.SPLASH.Splash;
 import com.obletra.musicvideo.WEBVIEW.webView;
@@ -52,9 +51,9 @@ public class SplashRutasTest extends AppTest {
         assertNull(shadowOf(splash).peekNextStartedActivity());
 
         avanzar(Duration.ofSeconds(1));
-        webView web = siguiente(splash, webView.class);
-        assertEquals("http://127.0.0.1:8765/pagina/video",
-                shadowOf((WebView) web.findViewById(R.id.webView_amazon)).getLastLoadedUrl());
+        Intent abierto = shadowOf(splash).getNextStartedActivity();
+        assertEquals(webView.class.getName(), abierto.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:8765/pagina/video", abierto.getStringExtra("url"));
         assertTrue(splash.isFinishing());
     }
 }

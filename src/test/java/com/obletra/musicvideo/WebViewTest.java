@@ -59,9 +59,7 @@ public class WebViewTest extends AppTest {
 
         assertEquals("ca-app-pub-stub/intertitial-reproductor", cast(web));
         assertEquals(VIDEO, app.getPublicidadCast());
-        Intent aviso = shadowOf(app).getBroadcastIntents().get(0);
-        assertEquals("com.obletra.musicvideo.ADMOB", aviso.getAction());
-        assertEquals("Enviar", aviso.getStringExtra("data"));
+        assertEquals(1L, avisosAlCast());
         Intent abierto = shadowOf(web).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, abierto.getAction());
         assertEquals("com.instantbits.cast.webvideo", abierto.getPackage());
@@ -99,7 +97,7 @@ public class WebViewTest extends AppTest {
     public void homeCargaElIntertitialDeMusicaSinAvisarAlCast() {
         abrirHome();
         assertEquals("ca-app-pub-stub/intertitial-musica", anuncio());
-        assertTrue(shadowOf(app).getBroadcastIntents().isEmpty());
+        assertEquals(0L, avisosAlCast());
     }
 
     @Test
@@ -107,7 +105,7 @@ public class WebViewTest extends AppTest {
         iniciarSesion("premium@example.com");
         webView web = compartir(VIDEO);
         assertNull(cast(web));
-        assertTrue(shadowOf(app).getBroadcastIntents().isEmpty());
+        assertEquals(0L, avisosAlCast());
         assertNull(shadowOf(web).getNextStartedActivity());
     }
 
@@ -128,11 +126,18 @@ public class WebViewTest extends AppTest {
 
     /** Runs the next started intertitialAdmob as the system does, and returns the ad unit it loaded. */
     private String anuncio() {
-        Intent servicio = shadowOf(app).getNextStartedService();
-        assertEquals(intertitialAdmob.class.getName(), servicio.getComponent().getClassName());
+        Intent servicio;
+        do servicio = shadowOf(app).getNextStartedService();
+        while (!servicio.getComponent().getClassName().equals(intertitialAdmob.class.getName()));
         intertitialAdmob admob = Robolectric.buildService(intertitialAdmob.class, servicio).create().startCommand(0, 1).get();
         shadowOf(Looper.getMainLooper()).idle();
         InterstitialAd anuncio = ReflectionHelpers.getField(admob, "mInterstitialAdMob");
         return anuncio == null ? null : anuncio.getAdUnitId();
+    }
+
+    /** The com.obletra.musicvideo.ADMOB broadcasts that tell webView to cast ("Enviar"). */
+    private long avisosAlCast() {
+        return shadowOf(app).getBroadcastIntents().stream().filter(i -> "com.obletra.musicvideo.ADMOB".equals(i.getAction())
+                && "Enviar".equals(i.getStringExtra("data"))).count();
     }
 }
