@@ -2716,7 +2716,7 @@ public class Home extends AppCompatActivity {
 
                                 // The receiver is unregistered only on success. After a failed
                                 // download it stays registered.
-                                unregisterReceiver(downloadReceiver);
+                                unregisterReceiver(this);
 
                                 int filePathIndex = cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI);
                                 filePath = cursor.getString(filePathIndex);

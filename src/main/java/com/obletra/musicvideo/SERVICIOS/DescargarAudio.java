@@ -127,7 +127,7 @@ public class DescargarAudio extends Service {
         // Verifica si hay aplicaciones compatibles antes de intentar compartir el audio
         if (intent.resolveActivity(context.getPackageManager()) != null) {
 
-            context.startActivity(Intent.createChooser(intent, "Compartir audio"));
+            context.startActivity(Intent.createChooser(intent, "Compartir audio").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         } else {
             Toast.makeText(context,"no se encontraron aplicaciones compatibles", Toast.LENGTH_SHORT).show();
 

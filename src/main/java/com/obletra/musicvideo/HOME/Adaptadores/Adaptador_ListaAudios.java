@@ -362,7 +362,7 @@ public class Adaptador_ListaAudios extends RecyclerView.Adapter<Adaptador_ListaA
                         if (status == DownloadManager.STATUS_SUCCESSFUL) {
                             // The receiver unregisters itself only on success. After a failed
                             // download it stays registered until the next bind.
-                            mCtx.unregisterReceiver(downloadReceiver);
+                            mCtx.unregisterReceiver(this);
 
                             int uriIndex = cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI);
                             filePath = cursor.getString(uriIndex);
