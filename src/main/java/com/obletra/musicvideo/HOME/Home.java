@@ -97,6 +97,7 @@ import com.obletra.musicvideo.R;
 import com.obletra.musicvideo.SERVICIOS.ClaseGlobal;
 import com.obletra.musicvideo.SERVICIOS.ExoPlayerHelper;
 import com.obletra.musicvideo.SERVICIOS.ServiceAudio;
+import com.obletra.musicvideo.SERVICIOS.identificarPistas;
 import com.ismaeldivita.chipnavigation.ChipNavigationBar;
 
 import java.io.File;
@@ -2442,6 +2443,12 @@ public class Home extends AppCompatActivity {
                         layoutReproductor.setVisibility(View.VISIBLE);
                         layoutReproductor.setAnimation(AnimationUtils.loadAnimation(Home.this, R.anim.move_up));
                     }
+                }
+
+                // Each track change raises presionoNextPrevius. identificarPistas marks the playing
+                // row of the queue and clears the flag.
+                if(claseGlobal.isPresionoNextPrevius()){
+                    startService(new Intent(Home.this, identificarPistas.class));
                 }
 
                 // Re-arms the next tick. This is a new posted message, not stack recursion, so the

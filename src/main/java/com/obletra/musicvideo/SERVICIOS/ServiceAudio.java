@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 import android.os.PowerManager;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.util.Log;
@@ -174,13 +175,17 @@ public class ServiceAudio extends Service {
                     linea = "184";
                     logErorrMediaplayer();
                 }
+                // siguientePista advances from ClaseGlobal's stored position, so the lowered
+                // position is stored there first: one back from the current track.
                 posicionPista =posicionPista-2;
                 objGlobalInsert.setBtnPlay(1);
                 if(posicionPista<0){
                     posicionPista =-1;
+                    objGlobalInsert.setPosicionPista(posicionPista);
                     siguientePista();
                 }
                 else {
+                    objGlobalInsert.setPosicionPista(posicionPista);
                     siguientePista();
                 }
                 return Service.START_NOT_STICKY;
@@ -526,7 +531,8 @@ public class ServiceAudio extends Service {
     }
 
     /**
-     * Starts a 500 ms poll on a Timer thread. It applies seek requests from the UI and publishes
+     * Starts a 500 ms poll on a Timer thread. Each tick posts its work to the main thread, the
+     * only thread ExoPlayer may be called on. It applies seek requests from the UI and publishes
      * the play position as the seekbar value.
      */
     private void setHadler() {
@@ -534,7 +540,8 @@ public class ServiceAudio extends Service {
 
             if (mTimer == null) {
                 mTimer = new Timer();
-                mTimerTask = new TimerTask() {
+                handler = new Handler(Looper.getMainLooper());
+                runnable = new Runnable() {
                     @Override
                     public void run() {
                         ClaseGlobal objGlobalExtraer = (ClaseGlobal) getApplicationContext();
@@ -558,6 +565,12 @@ public class ServiceAudio extends Service {
                             linea = "490";
                             logErorrMediaplayer();
                         }
+                    }
+                };
+                mTimerTask = new TimerTask() {
+                    @Override
+                    public void run() {
+                        handler.post(runnable);
                     }
                 };
                 // The first tick runs at once and then every 500 ms. Fixed-rate scheduling runs

@@ -11,9 +11,9 @@ import com.obletra.musicvideo.HOME.Adaptadores.Adaptador_ListaAudios_Reproduccio
 import com.obletra.musicvideo.R;
 
 /**
- * Marks the row at ClaseGlobal's current position in the playlist RecyclerView with the animation
- * and pause icon, and stores those views in ClaseGlobal. The stored views are then set back to the
- * play state, and the adapter is refreshed.
+ * Sets the views stored in ClaseGlobal for the previously marked row back to the play state, then
+ * marks the row at ClaseGlobal's current position in the playlist RecyclerView with the animation
+ * and pause icon and stores those views in ClaseGlobal.
  */
 public class identificarPistas extends Service {
     LottieAnimationView AnimacionUpdate;
@@ -21,6 +21,14 @@ public class identificarPistas extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         ClaseGlobal objGlobalExtraer = (ClaseGlobal) getApplicationContext();
         ClaseGlobal objGlobalInsert = (ClaseGlobal) getApplicationContext();
+        try {
+            objGlobalInsert.getPeliculasViewHolder().setImageResource(R.drawable.ic_baseline_play_circle_outline_24_repro);
+            objGlobalInsert.getLottieAnimationView().setVisibility(View.INVISIBLE);
+        }
+        catch (Exception e){
+
+        }
+
         try {
             // findViewHolderForAdapterPosition returns null for rows that are not laid out, for
             // example when scrolled off. The resulting exception is swallowed so the later steps
@@ -41,16 +49,9 @@ public class identificarPistas extends Service {
 
         }
 
-        try {
-            objGlobalInsert.getPeliculasViewHolder().setImageResource(R.drawable.ic_baseline_play_circle_outline_24_repro);
-            objGlobalInsert.getLottieAnimationView().setVisibility(View.INVISIBLE);
-        }
-        catch (Exception e){
-
-        }
-
+        // No notifyDataSetChanged here: it would rebind the rows through the recycled view pool,
+        // and the marked views would then show other rows.
         try{
-            objGlobalInsert.getAdaptador_listaAudios_reproduccion().notifyDataSetChanged();
             objGlobalExtraer.setPresionoNextPrevius(false);
         }
         catch (Exception e){

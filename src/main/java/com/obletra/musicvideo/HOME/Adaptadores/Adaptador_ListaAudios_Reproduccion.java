@@ -80,6 +80,7 @@ public class Adaptador_ListaAudios_Reproduccion extends RecyclerView.Adapter<Ada
 
             seekbarPista2 = itemView.findViewById(R.id.seekbarPista2);
             AnimacionUpdate = itemView.findViewById(R.id.AnimacionUpdate);
+            tbdPlayReproduccion = itemView.findViewById(R.id.tbdPlayReproduccion);
             letra = itemView.findViewById(R.id.letra);
             itemView.setOnClickListener(this);
         }
