@@ -504,11 +504,11 @@ public class Home extends AppCompatActivity {
         ProgressPLaylist.setVisibility(View.VISIBLE);
         //EVENTOS DEL RECYCLER
 
-        playlists = new ArrayList<>();
         StringRequest stringRequest = new StringRequest(Request.Method.GET, urlPlaylist, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
+                    playlists = new ArrayList<>();
                     JSONArray json = new JSONArray(response);
                     for (int i = 0; i < json.length(); i++) {
                         JSONObject jsonObject = json.getJSONObject(i);
@@ -1406,7 +1406,12 @@ public class Home extends AppCompatActivity {
         layoutCargarFavoritos.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                funcionCargarFavoritos();
+                if(googleSignInAccount != null){
+                    funcionCargarFavoritos();
+                }else{
+                    Intent intent=new Intent(Home.this, Login.class);
+                    startActivity(intent);
+                }
             }
         });
 

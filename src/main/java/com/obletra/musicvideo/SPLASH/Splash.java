@@ -60,6 +60,7 @@ public class Splash extends AppCompatActivity {
         try {
             String IP=getPublicIPAddress(this);
 
+            googleSignInAccount = GoogleSignIn.getLastSignedInAccount(this);
             if (googleSignInAccount!=null){
                 URL_Splash=getString(R.string.dominio)+"api_app/Usuarios/splash.php?ip="+IP+"&correo="+googleSignInAccount.getEmail();
             }else{
