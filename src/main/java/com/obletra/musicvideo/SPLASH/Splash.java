@@ -61,7 +61,6 @@ public class Splash extends AppCompatActivity {
             googleSignInAccount = GoogleSignIn.getLastSignedInAccount(this);
             String IP=getPublicIPAddress(this);
 
-            googleSignInAccount = GoogleSignIn.getLastSignedInAccount(this);
             if (googleSignInAccount!=null){
                 URL_Splash=getString(R.string.dominio)+"api_app/Usuarios/splash.php?ip="+IP+"&correo="+googleSignInAccount.getEmail();
             }else{
