@@ -15,7 +15,6 @@ import com.google.android.gms.ads.AdView;
 import com.obletra.musicvideo.HOME.Home;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.Arrays;
 import java.util.List;
@@ -132,9 +131,9 @@ public class HomeInicioArtistaTest extends AppTest {
 
     @Test
     public void unUsuarioPremiumNoTieneBanner() {
-        // what Splash stores for premium@example.com (Splash sends correo=NO until issue 4 sets its account)
-        app.setTipoUsuario("Premium");
-        LinearLayout banner = Robolectric.buildActivity(Home.class).setup().get().findViewById(R.id.MostrarBanner);
+        iniciarSesion("premium@example.com");
+        LinearLayout banner = abrirHome().findViewById(R.id.MostrarBanner);
+        assertEquals("Premium", app.getTipoUsuario());
         assertEquals(0, banner.getChildCount());
     }
 
