@@ -81,6 +81,18 @@ public abstract class AppTest {
         return textos;
     }
 
+    /** Lays out the list and returns its row at this position. */
+    public static View fila(RecyclerView lista, int posicion) {
+        filas(lista, View.NO_ID);
+        return lista.getChildAt(posicion);
+    }
+
+    /** Opens the menu (bottom sheet) of the first track of Home's main list: Luz de Enero by Aurora Vega. */
+    public static android.app.Dialog menuPrimeraPista(com.obletra.musicvideo.HOME.Home home) {
+        fila(home.findViewById(R.id.recyclerAudios), 0).findViewById(R.id.btnModal).performClick();
+        return org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    }
+
     /** The account that the sign-in stand-in hands back after a user signs in. */
     protected void iniciarSesion(String correo) {
         app.getSharedPreferences("google_signin_stub", Context.MODE_PRIVATE).edit()

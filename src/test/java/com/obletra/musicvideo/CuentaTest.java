@@ -56,14 +56,6 @@ public class CuentaTest extends AppTest {
         return lista.getChildAt(i);
     }
 
-    /** Opens the menu (bottom sheet) of the first track of the main list. */
-    private static Dialog menuPrimeraPista(Home home) {
-        RecyclerView lista = home.findViewById(R.id.recyclerAudios);
-        filas(lista, R.id.autor);
-        lista.getChildAt(0).findViewById(R.id.btnModal).performClick();
-        return ShadowDialog.getLatestDialog();
-    }
-
     /**
      * Taps the public playlists card until they show: an own-playlist load that Home started
      * earlier may land after the tap and show the user's own again.

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
@@ -43,8 +42,7 @@ public class HomeInicioArtistaTest extends AppTest {
     }
 
     private void tocarFila(int idLista, int fila) {
-        filas(lista(idLista), View.NO_ID);
-        lista(idLista).getChildAt(fila).performClick();
+        fila(lista(idLista), fila).performClick();
     }
 
     private boolean visible(int id) {

@@ -19,7 +19,6 @@ import android.os.Environment;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.obletra.musicvideo.ADMOB.intertitialAdmob;
 import com.obletra.musicvideo.HOME.Home;
@@ -59,7 +58,7 @@ public class MenuPistaTest extends AppTest {
 
     @Test
     public void elMenuDeUnaFilaMuestraLaPistaYSeCierra() {
-        Dialog hoja = abrirMenuFila(abrirHome());
+        Dialog hoja = menuPrimeraPista(abrirHome());
         comprobarHoja(hoja);
         hoja.findViewById(R.id.btnCerrar).performClick();
         assertFalse(hoja.isShowing());
@@ -68,7 +67,7 @@ public class MenuPistaTest extends AppTest {
     @Test
     public void descargarYCompartirDesdeUnaFila() {
         Home home = abrirHome();
-        Dialog hoja = abrirMenuFila(home);
+        Dialog hoja = menuPrimeraPista(home);
         hoja.findViewById(R.id.descarga).performClick();
         comprobarDescarga(publica());
         hoja.findViewById(R.id.compartir).performClick();
@@ -80,7 +79,7 @@ public class MenuPistaTest extends AppTest {
     @Test
     public void verVideoDesdeUnaFilaBuscaEnYoutube() {
         Home home = abrirHome();
-        abrirMenuFila(home).findViewById(R.id.LayoutVerVideo).performClick();
+        menuPrimeraPista(home).findViewById(R.id.LayoutVerVideo).performClick();
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals(YOUTUBE, intent.getData().toString());
@@ -89,7 +88,7 @@ public class MenuPistaTest extends AppTest {
     @Test
     public void elReproductorAbreElMenuDeLaPistaActual() {
         Home home = abrirHome();
-        primeraFila(home).performClick();
+        fila(home.findViewById(R.id.recyclerAudios), 0).performClick();
         home.findViewById(R.id.layoutReproductor).performClick();
         home.findViewById(R.id.btnMasOpciones).performClick();
         Dialog hoja = ShadowDialog.getLatestDialog();
@@ -112,10 +111,10 @@ public class MenuPistaTest extends AppTest {
         iniciarSesion("bloqueado@example.com");
         Home home = abrirHome();
         Dialog antes = ShadowDialog.getLatestDialog();
-        primeraFila(home).findViewById(R.id.btnModal).performClick();
+        fila(home.findViewById(R.id.recyclerAudios), 0).findViewById(R.id.btnModal).performClick();
         assertSame(antes, ShadowDialog.getLatestDialog());
         shadowOf(home).clearNextStartedActivities();
-        primeraFila(home).performClick();
+        fila(home.findViewById(R.id.recyclerAudios), 0).performClick();
         assertEquals(YOUTUBE, shadowOf(home).getNextStartedActivity().getData().toString());
     }
 
@@ -138,18 +137,6 @@ public class MenuPistaTest extends AppTest {
         assertEquals("text/plain", intent.getType());
         assertEquals(home.getString(R.string.app_name) + "\nhttps://play.google.com/store/apps/details?id=com.obletra.musicvideo",
                 intent.getStringExtra(Intent.EXTRA_TEXT));
-    }
-
-    /** The laid out first row of the main list: Luz de Enero by Aurora Vega. */
-    private static android.view.View primeraFila(Home home) {
-        RecyclerView lista = home.findViewById(R.id.recyclerAudios);
-        filas(lista, R.id.autor);
-        return lista.getChildAt(0);
-    }
-
-    private static Dialog abrirMenuFila(Home home) {
-        primeraFila(home).findViewById(R.id.btnModal).performClick();
-        return ShadowDialog.getLatestDialog();
     }
 
     private static void comprobarHoja(Dialog hoja) {

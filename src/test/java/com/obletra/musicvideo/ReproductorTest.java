@@ -274,9 +274,7 @@ public class ReproductorTest extends AppTest {
     /** Opens Home (once) and taps the row of the list. */
     private void tocar(int idLista, int fila) {
         if (home == null) home = abrirHome();
-        RecyclerView lista = home.findViewById(idLista);
-        filas(lista, View.NO_ID);
-        lista.getChildAt(fila).performClick();
+        fila(home.findViewById(idLista), fila).performClick();
     }
 
     /** The phone holds Telefono's songs; Home opens and the local row is tapped. */
