@@ -84,8 +84,9 @@ public class CuentaTest extends AppTest {
     @Test
     public void sinCuentaLasAccionesAbrenLogin() {
         Home home = abrirHome();
-        home.findViewById(R.id.layoutCargarFavoritos).performClick();
+        home.findViewById(R.id.btnPerfil).performClick();
         abreLogin(home);
+        assertEquals(View.GONE, home.findViewById(R.id.layoutPlayList).getVisibility());
         home.findViewById(R.id.bottom_nav_videos).performClick();
         abreLogin(home);
         home.findViewById(R.id.layoutCrearPlaylist).performClick();
@@ -133,6 +134,8 @@ public class CuentaTest extends AppTest {
         esperarFilas(home.findViewById(R.id.recyclerAudios), R.id.autor, "Luz de Enero", "Rio Abajo", "Calor");
         assertEquals(View.VISIBLE, home.findViewById(R.id.layoutPrincipal).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.layoutPlayList).getVisibility());
+        home.findViewById(R.id.btnPerfil).performClick();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.layoutPlayList).getVisibility());
     }
 
     @Test

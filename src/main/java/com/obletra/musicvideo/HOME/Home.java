@@ -1410,12 +1410,7 @@ public class Home extends AppCompatActivity {
         layoutCargarFavoritos.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(googleSignInAccount != null){
-                    funcionCargarFavoritos();
-                }else{
-                    Intent intent=new Intent(Home.this, Login.class);
-                    startActivity(intent);
-                }
+                funcionCargarFavoritos();
             }
         });
 
@@ -1746,15 +1741,19 @@ public class Home extends AppCompatActivity {
         btnPerfil.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This shows the playlist section without the sign-in check the bottom tab
-                // applies.
-                layoutPlayList.setVisibility(View.VISIBLE);
-                layoutPrincipal.setVisibility(View.GONE);
-                layoutCategorias.setVisibility(View.GONE);
-                layoutVistaLocal.setVisibility(View.GONE);
-                layoutVistaReproductor.setVisibility(View.GONE);
-                layoutArtistas.setVisibility(View.GONE);
-                layoutPlayList.setAnimation(AnimationUtils.loadAnimation(Home.this,R.anim.move_up));
+                // Shows the playlist section with the same sign-in check the bottom tab applies.
+                if(googleSignInAccount != null){
+                    layoutPlayList.setVisibility(View.VISIBLE);
+                    layoutPrincipal.setVisibility(View.GONE);
+                    layoutCategorias.setVisibility(View.GONE);
+                    layoutVistaLocal.setVisibility(View.GONE);
+                    layoutVistaReproductor.setVisibility(View.GONE);
+                    layoutArtistas.setVisibility(View.GONE);
+                    layoutPlayList.setAnimation(AnimationUtils.loadAnimation(Home.this,R.anim.move_up));
+                }else{
+                    Intent intent=new Intent(Home.this, Login.class);
+                    startActivity(intent);
+                }
 
             }
         });
