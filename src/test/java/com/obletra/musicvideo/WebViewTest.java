@@ -24,6 +24,7 @@ import com.obletra.musicvideo.WEBVIEW.webView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -50,11 +51,7 @@ public class WebViewTest extends AppTest {
 
     @Test
     public void castAbreWebVideoCaster() {
-        ComponentName wvc = new ComponentName("com.instantbits.cast.webvideo", "com.instantbits.cast.webvideo.WebBrowser");
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(wvc);
-        IntentFilter lanzador = new IntentFilter(Intent.ACTION_MAIN);
-        lanzador.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(wvc, lanzador);
+        instalarWebVideoCaster();
         webView web = compartir(VIDEO);
 
         assertEquals("ca-app-pub-stub/intertitial-reproductor", cast(web));
@@ -64,6 +61,17 @@ public class WebViewTest extends AppTest {
         assertEquals(Intent.ACTION_VIEW, abierto.getAction());
         assertEquals("com.instantbits.cast.webvideo", abierto.getPackage());
         assertEquals(VIDEO, abierto.getDataString());
+    }
+
+    @Test
+    public void cerradaLaPantallaElAvisoYaNoAbreElCast() {
+        instalarWebVideoCaster();
+        ActivityController<webView> pantalla = Robolectric.buildActivity(webView.class,
+                new Intent(app, webView.class).putExtra("url", VIDEO)).setup();
+        pantalla.pause().stop().destroy();
+        app.sendBroadcast(new Intent("com.obletra.musicvideo.ADMOB").putExtra("data", "Enviar"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(pantalla.get()).getNextStartedActivity());
     }
 
     @Test
@@ -107,6 +115,15 @@ public class WebViewTest extends AppTest {
         assertNull(cast(web));
         assertEquals(0L, avisosAlCast());
         assertNull(shadowOf(web).getNextStartedActivity());
+    }
+
+    /** Makes Web Video Caster look installed to the package manager. */
+    private void instalarWebVideoCaster() {
+        ComponentName wvc = new ComponentName("com.instantbits.cast.webvideo", "com.instantbits.cast.webvideo.WebBrowser");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(wvc);
+        IntentFilter lanzador = new IntentFilter(Intent.ACTION_MAIN);
+        lanzador.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(wvc, lanzador);
     }
 
     /** Shares the URL into the app as another app does, and follows Splash to webView. */

@@ -64,7 +64,7 @@ public class webView extends AppCompatActivity {
 
         //ventanilla de tiempo
 
-        new Handler().postDelayed(new Runnable() {
+        ventanilla.postDelayed(new Runnable() {
             @Override
             public void run() {
                 objGlobalInsert.setPublicidadCast("");
@@ -83,7 +83,7 @@ public class webView extends AppCompatActivity {
 
         IntentFilter link_broadcast = new IntentFilter();
         link_broadcast.addAction("com.obletra.musicvideo.ADMOB");
-        webView.MyBroadcastReceiver myLink_broadcast = new webView.MyBroadcastReceiver();
+        myLink_broadcast = new webView.MyBroadcastReceiver();
         registerReceiver(myLink_broadcast, link_broadcast);
 
 
@@ -99,6 +99,12 @@ public class webView extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(myLink_broadcast);
+        ventanilla.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
     @Override
     public void onPictureInPictureModeChanged(boolean isInPictureInPictureMode, Configuration newConfig) {
@@ -206,6 +212,7 @@ public class webView extends AppCompatActivity {
     WebView mWebView;
     String URlString;CardView Cast;ProgressDialog progressDialog_update;
     ProgressBar loading; CardView Picture;
+    MyBroadcastReceiver myLink_broadcast; Handler ventanilla = new Handler();
     class MyChrome extends WebChromeClient {
 
         private View mCustomView;
