@@ -208,6 +208,17 @@ public class CuentaTest extends AppTest {
     }
 
     @Test
+    public void unCorreoQueContieneOtroNoPuedeEliminarSusPlaylists() throws Exception {
+        String correo = correoNuevo();
+        api("guardarPlayList.php", "correo=" + correo + "&nombre=De+otro&observacion=Prueba&privacidad=Publico");
+        iniciarSesion("a" + correo);
+        Home home = abrirHome();
+        RecyclerView playlists = home.findViewById(R.id.recyclerPlaylist);
+        mostrarPublicas(home, playlists, "De otro");
+        assertEquals(View.GONE, fila(playlists, R.id.txtNombrePlaylist, "De otro").findViewById(R.id.eliminarPlaylist).getVisibility());
+    }
+
+    @Test
     public void agregarLaPistaAUnaPlaylistDesdeElMenu() throws Exception {
         String correo = correoNuevo();
         api("guardarPlayList.php", "correo=" + correo + "&nombre=Del+dia&observacion=Prueba&privacidad=Privado");

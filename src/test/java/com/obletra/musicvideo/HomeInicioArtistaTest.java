@@ -121,6 +121,14 @@ public class HomeInicioArtistaTest extends AppTest {
     }
 
     @Test
+    public void laListaLocalMuestraElArtistaDeCadaPista() {
+        Telefono.permitirAlmacenamiento(app);
+        Telefono.ponerCanciones();
+        home = abrirHome();
+        assertEquals(List.of("Grupo Local", "Lucia Campo", "Grupo Local"), filas(lista(R.id.recyclerAudiosLocales), R.id.tema));
+    }
+
+    @Test
     public void unUsuarioFreeVeElBannerConfigurado() {
         LinearLayout banner = abrirHome().findViewById(R.id.MostrarBanner);
         assertEquals(1, banner.getChildCount());

@@ -82,7 +82,20 @@ public class MenuPistaTest extends AppTest {
         menuPrimeraPista(home).findViewById(R.id.LayoutVerVideo).performClick();
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
-        assertEquals(YOUTUBE, intent.getData().toString());
+        assertEquals("https://www.youtube.com/results?search_query=Luz%20de%20Enero%20Aurora%20Vega", intent.getData().toString());
+    }
+
+    @Test
+    public void compartirDesdeUnaFilaAunqueSeBusqueMientrasDescarga() {
+        Home home = abrirHome();
+        menuPrimeraPista(home).findViewById(R.id.compartir).performClick();
+        long id = comprobarDescarga(publica());
+        // the list's rows are bound again while the download runs
+        ((TextView) home.findViewById(R.id.search_barPista)).setText("Luz");
+        fila(home.findViewById(R.id.recyclerAudios), 0);
+        shadowOf(home).clearNextStartedActivities();
+        completar(id);
+        comprobarCompartir(shadowOf(home).getNextStartedActivity(), "com.example.audiofileprovider/music");
     }
 
     @Test

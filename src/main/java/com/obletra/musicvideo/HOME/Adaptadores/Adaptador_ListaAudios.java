@@ -51,8 +51,8 @@ import java.util.Map;
 
 /**
  * Adapter for the online audio list. Each row's menu button opens a bottom sheet with share,
- * download, favorite, playlist and video actions. Only one download is tracked at a time:
- * downloadId and downloadReceiver hold just the latest request.
+ * download, favorite, playlist and video actions. Each download gets its own completion
+ * receiver, which waits for its own id; downloadId and downloadReceiver hold just the latest.
  */
 public class Adaptador_ListaAudios extends RecyclerView.Adapter<Adaptador_ListaAudios.PeliculasViewHolder>{
     private Context mCtx;
@@ -64,6 +64,7 @@ public class Adaptador_ListaAudios extends RecyclerView.Adapter<Adaptador_ListaA
     private String filePath;
     private BroadcastReceiver downloadReceiver;
     private String fileName = "audio.mp3"; // Nombre del archivo local
+    private RequestQueue requestQueue;
 
     /**
      * The account is read once, here. A null value means no session. A sign-in made later is not
@@ -93,16 +94,6 @@ public class Adaptador_ListaAudios extends RecyclerView.Adapter<Adaptador_ListaA
 
     @Override
     public void onBindViewHolder(@NonNull PeliculasViewHolder holder, @SuppressLint("RecyclerView") int position) {
-        // Every bind drops the pending completion receiver, so binding rows while a download runs
-        // means that completion is not handled. The catch absorbs the IllegalArgumentException
-        // thrown when the receiver was already unregistered after a successful download.
-        try {
-            // Si ya se ha registrado tu BroadcastReceiver, desregistralo primero
-            if (downloadReceiver != null) {
-                mCtx.unregisterReceiver(downloadReceiver);
-            }
-        }catch (Exception e){}
-
         BD_listaAudios traerDatos = listaAudios.get(position);
         // The tema view receives the artist, and the autor view receives the song title.
         holder.tema.setText(traerDatos.getArtista());
@@ -248,9 +239,9 @@ public class Adaptador_ListaAudios extends RecyclerView.Adapter<Adaptador_ListaA
         bottomSheet.findViewById(R.id.LayoutVerVideo).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Title and artist are joined with a space and not URL-encoded. For example,
-                // "Song" and "Band" give search_query=Song Band.
-                Uri uri = Uri.parse("https://www.youtube.com/results?search_query="+tema+" "+artista);
+                // Title and artist are joined with a space and URL-encoded. For example,
+                // "Song" and "Band" give search_query=Song%20Band.
+                Uri uri = Uri.parse("https://www.youtube.com/results?search_query="+Uri.encode(tema+" "+artista));
                 Intent intento = new Intent(Intent.ACTION_VIEW, uri);
                 mCtx.startActivity(intento);
             }
@@ -284,7 +275,7 @@ public class Adaptador_ListaAudios extends RecyclerView.Adapter<Adaptador_ListaA
 
     private void AgregarFavoritos(String linkmp3, String tema, String artista,String indentificador){
         // Any response containing "guardado" is reported as added, and every other body is
-        // reported as removed. Network errors show nothing.
+        // reported as removed. Network errors show a failure message.
         StringRequest stringRequest = new StringRequest(Request.Method.POST, mCtx.getString(R.string.dominio)+"/api_app/Usuarios/guardarFavoritos.php", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -298,7 +289,7 @@ public class Adaptador_ListaAudios extends RecyclerView.Adapter<Adaptador_ListaA
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                Toast.makeText(mCtx, "No se pudo actualizar mis favoritos", Toast.LENGTH_SHORT).show();
             }
         }){
             @Nullable
@@ -315,8 +306,8 @@ public class Adaptador_ListaAudios extends RecyclerView.Adapter<Adaptador_ListaA
                 return parametros;
             }
         };
-        // A new request queue is created on every call.
-        RequestQueue requestQueue = Volley.newRequestQueue(mCtx);
+        // One request queue per adapter, created on the first call.
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(mCtx);
         requestQueue.add(stringRequest);
     }
 
@@ -336,34 +327,33 @@ public class Adaptador_ListaAudios extends RecyclerView.Adapter<Adaptador_ListaA
         // Establece el nombre del archivo de destino
         request.setTitle(fileName);
         request.setDescription("Descargando audio...");
-        // The file is saved as Music/<tema>.mp3, so "Luna" becomes Music/Luna.mp3. shareAudio
-        // rebuilds the same path from the name, so both must change together.
-        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_MUSIC, fileName+".mp3");
+        // The file is saved as Music/<tema>.mp3, so "Luna" becomes Music/Luna.mp3, and "AC/DC"
+        // becomes Music/AC_DC.mp3. shareAudio rebuilds the same path from the name, so both must
+        // change together.
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_MUSIC, fileName.replace('/', '_')+".mp3");
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
 
 
         // Inicia la descarga
         downloadId = downloadManager.enqueue(request);
+        final long idDescarga = downloadId;
 
         // Registra el BroadcastReceiver para recibir un Intent cuando la descarga se haya completado
         downloadReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 // Comprueba que sea la descarga solicitada
-                if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) == downloadId) {
-                    // Broadcasts for other downloads are ignored. Only the id from the latest
-                    // enqueue is matched.
+                if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) == idDescarga) {
+                    // Broadcasts for other downloads are ignored. The receiver unregisters itself
+                    // as soon as its own download ends, whether it succeeded or failed.
+                    mCtx.unregisterReceiver(this);
                     DownloadManager.Query query = new DownloadManager.Query();
-                    query.setFilterById(downloadId);
+                    query.setFilterById(idDescarga);
                     Cursor cursor = downloadManager.query(query);
                     if (cursor.moveToFirst()) {
                         int columnIndex = cursor.getColumnIndex(DownloadManager.COLUMN_STATUS);
                         int status = cursor.getInt(columnIndex);
                         if (status == DownloadManager.STATUS_SUCCESSFUL) {
-                            // The receiver unregisters itself only on success. After a failed
-                            // download it stays registered until the next bind.
-                            mCtx.unregisterReceiver(this);
-
                             int uriIndex = cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI);
                             filePath = cursor.getString(uriIndex);
                             //si solo se va a compartir se hace esto
@@ -389,7 +379,7 @@ public class Adaptador_ListaAudios extends RecyclerView.Adapter<Adaptador_ListaA
 
     private void shareAudio(String fileName) {
         // Creamos la URI utilizando FileProvider
-        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), fileName+".mp3");
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), fileName.replace('/', '_')+".mp3");
         // The authority must match a FileProvider declared for the app whose paths cover the
         // public Music directory. Otherwise getUriForFile throws IllegalArgumentException.
         Uri uri = FileProvider.getUriForFile(mCtx, "com.example.audiofileprovider", file);

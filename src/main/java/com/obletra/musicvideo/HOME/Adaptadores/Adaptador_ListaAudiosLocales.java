@@ -47,9 +47,6 @@ public class Adaptador_ListaAudiosLocales extends RecyclerView.Adapter<Adaptador
         // The song title goes to the autor view, and the artist goes to tema.
         holder.textViewArtista.setText(pistas.getTema());
         holder.textViewTema.setText(pistas.getArtista());
-        // textViewTema and textViewAlbum both point at R.id.tema, so the category written here
-        // replaces the artist.
-        holder.textViewAlbum.setText(pistas.getCategoria());
         // Requires a non-empty tema, since substring(0,1) throws on "".
         holder.letra.setText(pistas.getTema().substring(0,1));
 

@@ -38,6 +38,7 @@ public class Adaptador_Playlist extends RecyclerView.Adapter<Adaptador_Playlist.
     GoogleSignInAccount googleSignInAccount;
 
     AlertDialog alert;
+    private RequestQueue requestQueue;
 
     private ListItemClickListener mOnClickListener;
 
@@ -86,7 +87,7 @@ public class Adaptador_Playlist extends RecyclerView.Adapter<Adaptador_Playlist.
                 .into(holder.imagenUser);
 
         // only the owner of the playlist may delete it
-        if (googleSignInAccount.getEmail().contains(playlist.getCorreoUser())) {
+        if (googleSignInAccount.getEmail().equals(playlist.getCorreoUser())) {
             holder.eliminarPlaylist.setVisibility(View.VISIBLE);
         } else {
             holder.eliminarPlaylist.setVisibility(View.GONE);
@@ -105,7 +106,7 @@ public class Adaptador_Playlist extends RecyclerView.Adapter<Adaptador_Playlist.
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
-                        EliminarPlaylist(playlist.getIdPlayList());
+                        EliminarPlaylist(playlist);
 
                     }
                 });
@@ -126,31 +127,33 @@ public class Adaptador_Playlist extends RecyclerView.Adapter<Adaptador_Playlist.
         });
     }
 
-    private void EliminarPlaylist(final String idPlayList) {
+    private void EliminarPlaylist(final BD_Playlist playlist) {
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST,mCtx.getString(R.string.dominio)+"/api_app/Usuarios/eliminarPlaylist.php",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
                         Toast.makeText(mCtx, "Playlist eliminado", Toast.LENGTH_SHORT).show();
+                        Playlist.remove(playlist);
+                        notifyDataSetChanged();
                     }
                 },
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-
+                        Toast.makeText(mCtx, "No se pudo eliminar la Playlist", Toast.LENGTH_SHORT).show();
                     }
                 }) {
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String,String> parametros = new HashMap<String, String>();
                 //PARAMETROS A CONECTAR
-                parametros.put("idPlayList",idPlayList);
+                parametros.put("idPlayList",playlist.getIdPlayList());
                 return parametros;
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(mCtx);
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(mCtx);
         requestQueue.add(stringRequest);
 
     }

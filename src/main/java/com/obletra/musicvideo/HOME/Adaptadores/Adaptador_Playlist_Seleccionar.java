@@ -32,6 +32,7 @@ public class Adaptador_Playlist_Seleccionar extends RecyclerView.Adapter<Adaptad
     private List<BD_Playlist> Playlist;
     private String filePath;
     GoogleSignInAccount googleSignInAccount;
+    private RequestQueue requestQueue;
 
     private ListItemClickListener mOnClickListener;
 
@@ -87,7 +88,7 @@ public class Adaptador_Playlist_Seleccionar extends RecyclerView.Adapter<Adaptad
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-
+                        Toast.makeText(mCtx, "No se pudo agregar a la Playlist", Toast.LENGTH_SHORT).show();
                     }
                 }) {
             @Override
@@ -104,7 +105,7 @@ public class Adaptador_Playlist_Seleccionar extends RecyclerView.Adapter<Adaptad
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(mCtx);
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(mCtx);
         requestQueue.add(stringRequest);
 
     }
