@@ -121,6 +121,25 @@ public class HomeInicioArtistaTest extends AppTest {
     }
 
     @Test
+    public void elBuscadorLocalSinPermisoNoFalla() {
+        home = abrirHome();
+        buscar(R.id.search_barLocal, "clar");
+        buscar(R.id.search_barLocal, "");
+        assertEquals(List.of(), filas(lista(R.id.recyclerAudiosLocales), R.id.autor));
+    }
+
+    @Test
+    public void tocarUnaPistaMientrasCargaOtraListaSuenaLaTocada() {
+        abrirEn(R.id.bottom_nav_artista);
+        esperarFilas(R.id.recyclerArtistas, R.id.txtartista, "Aurora Vega", "Alba Rios");
+        tocarFila(R.id.recyclerArtistas, 1);
+        // the artist's tracks are still loading: the rows shown are the popular ones
+        tocarFila(R.id.recyclerAudios, 0);
+        assertEquals("Luz de Enero", app.getTema());
+        esperarFilas(R.id.recyclerAudios, R.id.autor, "Rio Abajo");
+    }
+
+    @Test
     public void unUsuarioFreeVeElBannerConfigurado() {
         LinearLayout banner = abrirHome().findViewById(R.id.MostrarBanner);
         assertEquals(1, banner.getChildCount());

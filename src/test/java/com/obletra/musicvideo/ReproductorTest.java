@@ -219,6 +219,37 @@ public class ReproductorTest extends AppTest {
     }
 
     @Test
+    public void soloElVolumenDeLaMusicaMueveLaPerilla() {
+        home = abrirHome();
+        me.tankery.lib.circularseekbar.CircularSeekBar perilla = home.findViewById(R.id.volume_seekbar);
+        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+        int antes = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
+        int otro = antes == 5 ? 6 : 5;
+        volumenCambia(AudioManager.STREAM_RING, otro);
+        assertEquals(antes, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        assertEquals(antes, (int) perilla.getProgress());
+        volumenCambia(AudioManager.STREAM_MUSIC, otro);
+        assertEquals(otro, (int) perilla.getProgress());
+    }
+
+    /** The system says that the volume of this stream is now valor. */
+    private void volumenCambia(int stream, int valor) {
+        app.sendBroadcast(new Intent("android.media.VOLUME_CHANGED_ACTION")
+                .putExtra("android.media.EXTRA_VOLUME_STREAM_TYPE", stream)
+                .putExtra("android.media.EXTRA_VOLUME_STREAM_VALUE", valor));
+        avanzar(Duration.ofMillis(10));
+    }
+
+    @Test
+    public void alCerrarHomeSuSondeoSeDetiene() {
+        home = abrirHome();
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(home);
+        app.setTema("Nieve");
+        avanzar(Duration.ofSeconds(1));
+        assertFalse("Nieve".equals(((TextView) home.findViewById(R.id.txtTema)).getText().toString()));
+    }
+
+    @Test
     public void miniBarraAbreElReproductorCompleto() {
         tocar(R.id.recyclerAudios, 3);
         suena(null, "p06.mp3");

@@ -217,19 +217,26 @@ public class Home extends AppCompatActivity {
     //PLAYLIST
     String urlPlaylist="";
 
+    private RequestQueue requestQueue;
+
     private CircularSeekBar volume_seekbar;
 
     private AudioManager audioManager;
 
+    // Runs the setHadler polling chain; onDestroy removes its pending tick.
+    private final android.os.Handler handler = new android.os.Handler();
+
     /**
-     * Mirrors system volume changes into the circular seek bar.
+     * Mirrors system volume changes of the music stream into the circular seek bar.
      * "android.media.VOLUME_CHANGED_ACTION" is a hidden platform broadcast, so it is matched by
-     * its literal string.
+     * its literal string. It is sent for every stream (ring, alarm...), so the stream type is
+     * checked too.
      */
     private BroadcastReceiver mVolumeReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (intent.getAction().equals("android.media.VOLUME_CHANGED_ACTION")) {
+            if (intent.getAction().equals("android.media.VOLUME_CHANGED_ACTION")
+                    && intent.getIntExtra("android.media.EXTRA_VOLUME_STREAM_TYPE", -1) == AudioManager.STREAM_MUSIC) {
                 // The stream value defaults to 0 when the extra is absent, which would move the
                 // knob to zero.
                 int volumen = intent.getIntExtra("android.media.EXTRA_VOLUME_STREAM_VALUE", 0);
@@ -274,6 +281,8 @@ public class Home extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
+        // One request queue for all of this activity's loads; onDestroy stops it.
+        requestQueue = Volley.newRequestQueue(this);
 
         //INICIALIZAR SESION
          googleSignInAccount = GoogleSignIn.getLastSignedInAccount(this);
@@ -332,7 +341,7 @@ public class Home extends AppCompatActivity {
 
         rotarImagen();
 
-        // Starts the 500 ms UI polling chain. It runs only once per creation.
+        // Starts the 500 ms UI polling chain. It runs only once per creation and ends at onDestroy.
         setHadler();
 
         //flotador
@@ -354,7 +363,7 @@ public class Home extends AppCompatActivity {
         // Own playlists need the account email. When signed out, urlPlaylist keeps its current
         // value.
         if(googleSignInAccount != null){
-            urlPlaylist=getString(R.string.dominio)+"/api_app/Usuarios/consultarPlaylist.php?correo="+googleSignInAccount.getEmail();
+            urlPlaylist=getString(R.string.dominio)+"/api_app/Usuarios/consultarPlaylist.php?correo="+Uri.encode(googleSignInAccount.getEmail());
 
         }
 
@@ -363,9 +372,6 @@ public class Home extends AppCompatActivity {
         seekbarPista.setProgress(0);
         seekbarPistaReproductor.setProgress(0);
 
-
-        // The volume receiver is registered here, once per activity creation.
-        registerReceiver(mVolumeReceiver, new IntentFilter("android.media.VOLUME_CHANGED_ACTION"));
 
         // If an earlier session left a queue adapter in ClaseGlobal, the queue panel is rebuilt
         // from the global queue.
@@ -450,7 +456,7 @@ public class Home extends AppCompatActivity {
                 img2.setImageResource(R.drawable.ic_baseline_queue_music_24);
 
                 if(googleSignInAccount != null){
-                    urlPlaylist=getString(R.string.dominio)+"/api_app/Usuarios/consultarPlaylist.php?correo="+googleSignInAccount.getEmail();
+                    urlPlaylist=getString(R.string.dominio)+"/api_app/Usuarios/consultarPlaylist.php?correo="+Uri.encode(googleSignInAccount.getEmail());
                     cargarPlaylist();
                 }else{
                     Intent intent=new Intent(Home.this, Login.class);
@@ -480,7 +486,7 @@ public class Home extends AppCompatActivity {
      * favourites into the main view and selects the home tab.
      */
     private void funcionCargarFavoritos(){
-        urlAudios=getString(R.string.dominio)+"api_app/Usuarios/cargarPistasFavoritos.php?correo="+googleSignInAccount.getEmail();
+        urlAudios=getString(R.string.dominio)+"api_app/Usuarios/cargarPistasFavoritos.php?correo="+Uri.encode(googleSignInAccount.getEmail());
         //CARGAR LAS PISTAS
         ProgressPrincipal.setVisibility(View.VISIBLE);
         cargarListaAudios();
@@ -570,16 +576,16 @@ public class Home extends AppCompatActivity {
                     });
 
                 } catch (JSONException ignored) {
+                    ProgressPLaylist.setVisibility(View.GONE);
                 }
 
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                ProgressPLaylist.setVisibility(View.GONE);
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(stringRequest);
     }
 
@@ -604,6 +610,7 @@ public class Home extends AppCompatActivity {
      * locale's lowercase rules.
      */
     private void filterDataPlaylist(String query) {
+        if (adaptador_playlist == null) return;
         if (query != null && !query.isEmpty()) {
             List<BD_Playlist> filteredList = new ArrayList<>();
             for (BD_Playlist item : dataAllPlaylist) {
@@ -836,6 +843,13 @@ public class Home extends AppCompatActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // The volume receiver is registered on every resume, since onPause unregisters it.
+        registerReceiver(mVolumeReceiver, new IntentFilter("android.media.VOLUME_CHANGED_ACTION"));
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
         // unregisterReceiver throws IllegalArgumentException when the receiver is not registered.
@@ -851,6 +865,8 @@ public class Home extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        requestQueue.stop();
         try{
             unregisterReceiver(mVolumeReceiver);
         }catch (Exception e){
@@ -951,6 +967,7 @@ public class Home extends AppCompatActivity {
      * Matches the category name only. Categorias2 is the same list that category clicks index.
      */
     private void filterDataCategoria(String query) {
+        if (adaptador_categorias == null) return;
         if (query != null && !query.isEmpty()) {
             List<BD_Categorias> filteredList = new ArrayList<>();
             for (BD_Categorias item : dataAllCategorias) {
@@ -1004,9 +1021,12 @@ public class Home extends AppCompatActivity {
      * Rule shared by all five filter methods: the displayed list is modified in place, and the
      * adapter holds that same list object. A non-empty query filters the full dataAll* snapshot,
      * not the list that is currently shown. Example: typing "ab" and then deleting back to "a"
-     * brings back every "a" match. An empty query restores everything from the snapshot.
+     * brings back every "a" match. An empty query restores everything from the snapshot. The
+     * snapshot and the adapter are set together once a load succeeds; before that there is
+     * nothing to filter.
      */
     private void filterDataPista(String query) {
+        if (adaptador_listaAudios == null) return;
         if (query != null && !query.isEmpty()) {
             List<BD_listaAudios> filteredList = new ArrayList<>();
             for (BD_listaAudios item : dataAllAudios) {
@@ -1022,8 +1042,6 @@ public class Home extends AppCompatActivity {
             adaptador_listaAudios.notifyDataSetChanged();
         } else {
 
-            // dataAllAudios is only set once a load succeeds. An empty query before that point
-            // would hit a null snapshot.
             ListaAudios.clear();
             ListaAudios.addAll(dataAllAudios);
             adaptador_listaAudios.notifyDataSetChanged();
@@ -1032,9 +1050,11 @@ public class Home extends AppCompatActivity {
 
     /**
      * Filters the device tracks by title or artist. Local playback indexes PistasLocales, so
-     * playing after filtering plays from the filtered list.
+     * playing after filtering plays from the filtered list. Without the storage permission the
+     * device list is never read, and there is nothing to filter.
      */
     private void filterDataPistaLocal(String query) {
+        if (adaptador_listaAudiosLocales == null) return;
         if (query != null && !query.isEmpty()) {
             List<BD_listaAudios> filteredList = new ArrayList<>();
             for (BD_listaAudios item : dataAllAudiosLocales) {
@@ -1074,6 +1094,7 @@ public class Home extends AppCompatActivity {
      * the snapshot always belongs to the last loaded letter.
      */
     private void filterData(String query) {
+        if (adaptador_artista == null) return;
         if (query != null && !query.isEmpty()) {
             List<BD_Artistas> filteredList = new ArrayList<>();
             for (BD_Artistas item : dataAll) {
@@ -1861,7 +1882,7 @@ public class Home extends AppCompatActivity {
                    // stays open.
                    if(response.contains("guardado")){
                        Toast.makeText(this,"Playlist Creado",Toast.LENGTH_SHORT).show();
-                       urlPlaylist=getString(R.string.dominio)+"/api_app/Usuarios/consultarPlaylist.php?correo="+googleSignInAccount.getEmail();
+                       urlPlaylist=getString(R.string.dominio)+"/api_app/Usuarios/consultarPlaylist.php?correo="+Uri.encode(googleSignInAccount.getEmail());
                        cargarPlaylist();
                        CerrarModal.dismiss();
                    }else{
@@ -1885,8 +1906,7 @@ public class Home extends AppCompatActivity {
             }
         };
 
-        // Establecer la cola de peticiones y enviar la petición
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        // Enviar la petición por la cola de peticiones de la actividad
         requestQueue.add(stringRequest);
     }
 
@@ -1954,7 +1974,6 @@ public class Home extends AppCompatActivity {
 
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(stringRequest);
     }
 
@@ -1985,7 +2004,7 @@ public class Home extends AppCompatActivity {
                         public void onListItemClick(int p) {
                             //CARGAR LAS PISTAS
                                 ProgressPrincipal.setVisibility(View.VISIBLE);
-                                urlAudios=getString(R.string.dominio)+"api_app/album_view.php?i="+Categorias2.get(p).getCategoria();
+                                urlAudios=getString(R.string.dominio)+"api_app/album_view.php?i="+Uri.encode(Categorias2.get(p).getCategoria());
                                 cargarListaAudios();
 
                                 ClaseGlobal claseGlobal=(ClaseGlobal) getApplicationContext();
@@ -2018,7 +2037,6 @@ public class Home extends AppCompatActivity {
 
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(stringRequest);
     }
 
@@ -2030,15 +2048,17 @@ public class Home extends AppCompatActivity {
 
         //EVENTOS DEL RECYCLER
 
-        ListaAudios = new ArrayList<>();
         StringRequest stringRequest = new StringRequest(Request.Method.GET, urlAudios, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
+                    // ListaAudios is replaced only once the new list is complete, so taps on the
+                    // rows still shown while it loads index the list they were bound from.
+                    List<BD_listaAudios> nuevas = new ArrayList<>();
                     JSONArray json = new JSONArray(response);
                     for (int i = 0; i < json.length(); i++) {
                         JSONObject jsonObject = json.getJSONObject(i);
-                        ListaAudios.add(new BD_listaAudios(
+                        nuevas.add(new BD_listaAudios(
                                 jsonObject.getString("artista"),
                                 jsonObject.getString("tema"),
                                 jsonObject.getString("linkmp3"),
@@ -2046,6 +2066,7 @@ public class Home extends AppCompatActivity {
                                 jsonObject.getString("categoria")
                         ));
                     }
+                    ListaAudios = nuevas;
 
                     // Every successful track load also reloads artists from the current
                     // urlArtista, which defaults to letter A.
@@ -2062,7 +2083,7 @@ public class Home extends AppCompatActivity {
                     // A signed-in user's own playlists are reloaded after every track load. This
                     // also replaces any public-playlist view.
                     if(googleSignInAccount != null){
-                        urlPlaylist=getString(R.string.dominio)+"/api_app/Usuarios/consultarPlaylist.php?correo="+googleSignInAccount.getEmail();
+                        urlPlaylist=getString(R.string.dominio)+"/api_app/Usuarios/consultarPlaylist.php?correo="+Uri.encode(googleSignInAccount.getEmail());
                         cargarPlaylist();
 
                     }
@@ -2106,19 +2127,21 @@ public class Home extends AppCompatActivity {
                         }
                     });
 
-                } catch (JSONException ignored) {
+                } catch (JSONException e) {
+                    ProgressPrincipal.setVisibility(View.GONE);
+                    Toast.makeText(Home.this,""+e,Toast.LENGTH_LONG).show();
                 }
 
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // Only this loader reports network errors to the user. The other loaders ignore
-                // theirs.
+                // Only this loader reports its errors to the user. The other loaders ignore
+                // theirs, apart from hiding their spinner.
+                ProgressPrincipal.setVisibility(View.GONE);
                 Toast.makeText(Home.this,""+error,Toast.LENGTH_LONG).show();
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(stringRequest);
     }
 
@@ -2130,20 +2153,23 @@ public class Home extends AppCompatActivity {
 
         //EVENTOS DEL RECYCLER
 
-        Artistas = new ArrayList<>();
         StringRequest stringRequest = new StringRequest(Request.Method.GET, urlArtista, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
+                    // As in cargarListaAudios, Artistas is replaced only once the new list is
+                    // complete.
+                    List<BD_Artistas> nuevos = new ArrayList<>();
                     JSONArray json = new JSONArray(response);
                     for (int i = 0; i < json.length(); i++) {
                         JSONObject jsonObject = json.getJSONObject(i);
-                        Artistas.add(new BD_Artistas(
+                        nuevos.add(new BD_Artistas(
                                 jsonObject.getString("artista"),
                                 jsonObject.getString("enlace"),
                                 jsonObject.getString("genero")
                         ));
                     }
+                    Artistas = nuevos;
 
                     // ProgressArtistas is assigned in funcionBTNartistas. Volley delivers this
                     // callback on the main thread after onCreate has returned, so the field is set
@@ -2188,15 +2214,16 @@ public class Home extends AppCompatActivity {
                     dataAll.addAll(Artistas);
 
                 } catch (JSONException ignored) {
+                    ProgressArtistas.setVisibility(View.GONE);
                 }
 
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                ProgressArtistas.setVisibility(View.GONE);
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(stringRequest);
     }
 
@@ -2333,12 +2360,11 @@ public class Home extends AppCompatActivity {
     }
     /**
      * Polls ClaseGlobal every 500 ms on the main thread to refresh titles, play buttons, seek bars
-     * and the mini bar. Each run re-posts itself at the end and nothing removes the callback, so
-     * each call starts a chain that never stops. onCreate calls it once; a second call would start
-     * a second chain running in parallel.
+     * and the mini bar. Each run re-posts itself at the end on the activity's handler, and
+     * onDestroy removes it, which ends the chain. onCreate calls it once; a second call would
+     * start a second chain running in parallel.
      */
     private void setHadler() {
-        android.os.Handler handler = new android.os.Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -2700,14 +2726,14 @@ public class Home extends AppCompatActivity {
             }
         };
 
-        // Establecer la cola de peticiones y enviar la petición
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        // Enviar la petición por la cola de peticiones de la actividad
         requestQueue.add(stringRequest);
     }
 
     /**
-     * Enqueues a download of url into the public Music folder as "<fileName>.mp3". For
-     * "Compartir", the file is shared once the download finishes successfully.
+     * Enqueues a download of url into the public Music folder as "<fileName>.mp3", with any "/"
+     * in the title replaced by "_" so the file stays in that folder. For "Compartir", the file is
+     * shared once the download finishes successfully.
      */
     private void DescargarAudio(String url, String fileName, String tipo){
         try{
@@ -2717,14 +2743,15 @@ public class Home extends AppCompatActivity {
             DownloadManager.Request request = new DownloadManager.Request(uri);
             request.setTitle(fileName);
             request.setDescription("Descargando audio...");
-            // shareAudio rebuilds this exact path (Music/<fileName>.mp3). The two must stay in
-            // sync, or the share points at a missing file.
-            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_MUSIC, fileName + ".mp3");
+            // shareAudio rebuilds this exact path (Music/<fileName>.mp3, "/" replaced by "_").
+            // The two must stay in sync, or the share points at a missing file.
+            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_MUSIC, fileName.replace("/", "_") + ".mp3");
             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
             downloadId = downloadManager.enqueue(request);
+            final long idDescarga = downloadId;
 
             // A new receiver is created for every call and stored in the field. downloadId holds
-            // only the most recently enqueued download.
+            // only the most recently enqueued download, so each receiver keeps its own idDescarga.
             downloadReceiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
@@ -2732,24 +2759,23 @@ public class Home extends AppCompatActivity {
 
                     // ACTION_DOWNLOAD_COMPLETE is broadcast for every finished download on the
                     // device, so only the download enqueued here is handled.
-                    if (receivedId == downloadId) {
+                    if (receivedId == idDescarga) {
+
+                        // The receiver is unregistered as soon as its own download ends,
+                        // successful or not.
+                        unregisterReceiver(this);
 
                         DownloadManager.Query query = new DownloadManager.Query();
-                        query.setFilterById(downloadId);
+                        query.setFilterById(idDescarga);
                         Cursor cursor = downloadManager.query(query);
 
                         // A completion broadcast also arrives for failed downloads. Only
-                        // STATUS_SUCCESSFUL goes on to unregister, share and start the
-                        // interstitial service.
+                        // STATUS_SUCCESSFUL goes on to share and start the interstitial service.
                         if (cursor.moveToFirst()) {
                             int columnIndex = cursor.getColumnIndex(DownloadManager.COLUMN_STATUS);
                             int status = cursor.getInt(columnIndex);
 
                             if (status == DownloadManager.STATUS_SUCCESSFUL) {
-
-                                // The receiver is unregistered only on success. After a failed
-                                // download it stays registered.
-                                unregisterReceiver(this);
 
                                 int filePathIndex = cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI);
                                 filePath = cursor.getString(filePathIndex);
@@ -2783,8 +2809,9 @@ public class Home extends AppCompatActivity {
     }
 
     /**
-     * Shares Music/<fileName>.mp3 through a content URI. The authority string must match the
-     * FileProvider declared for the app, or getUriForFile throws IllegalArgumentException.
+     * Shares Music/<fileName>.mp3, named as DescargarAudio saves it, through a content URI. The
+     * authority string must match the FileProvider declared for the app, or getUriForFile throws
+     * IllegalArgumentException.
      */
     private void shareAudio(String fileName) {
         Uri contentUri = FileProvider.getUriForFile(
@@ -2792,7 +2819,7 @@ public class Home extends AppCompatActivity {
                 "com.obletra.audiofileprovider",
                 new File(
                         Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC),
-                        fileName + ".mp3"
+                        fileName.replace("/", "_") + ".mp3"
                 )
         );
 
