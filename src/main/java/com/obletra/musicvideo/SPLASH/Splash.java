@@ -9,6 +9,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -59,24 +60,34 @@ public class Splash extends AppCompatActivity {
 
         try {
             googleSignInAccount = GoogleSignIn.getLastSignedInAccount(this);
-            String IP=getPublicIPAddress(this);
+            // The IP lookup waits on a worker thread; the rest goes on on the main thread.
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    String IP=getPublicIPAddress(Splash.this);
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (googleSignInAccount!=null){
+                                URL_Splash=getString(R.string.dominio)+"api_app/Usuarios/splash.php?ip="+IP+"&correo="+googleSignInAccount.getEmail();
+                            }else{
+                                URL_Splash=getString(R.string.dominio)+"api_app/Usuarios/splash.php?ip="+IP+"&correo=NO";
+                            }
 
-            if (googleSignInAccount!=null){
-                URL_Splash=getString(R.string.dominio)+"api_app/Usuarios/splash.php?ip="+IP+"&correo="+googleSignInAccount.getEmail();
-            }else{
-                URL_Splash=getString(R.string.dominio)+"api_app/Usuarios/splash.php?ip="+IP+"&correo=NO";
-            }
+                            Splash2 = new ArrayList<>();
+                            try {GoogleSignInAccount SCuenta= GoogleSignIn.getLastSignedInAccount(Splash.this);
+                                if(SCuenta!=null){
+                                    Scorreo=SCuenta.getEmail();
+                                }else{
+                                    Scorreo="";
+                                }
+                            }catch (Exception ex){}
 
-            Splash2 = new ArrayList<>();
-            try {GoogleSignInAccount SCuenta= GoogleSignIn.getLastSignedInAccount(this);
-                if(SCuenta!=null){
-                    Scorreo=SCuenta.getEmail();
-                }else{
-                    Scorreo="";
+                            cargarSplash();
+                        }
+                    });
                 }
-            }catch (Exception ex){}
-
-            cargarSplash();
+            }).start();
 
         }catch (Exception e){}
     }
@@ -166,7 +177,7 @@ public class Splash extends AppCompatActivity {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-
+                        Toast.makeText(Splash.this,""+error,Toast.LENGTH_LONG).show();
                     }
                 });
 
@@ -183,9 +194,10 @@ public class Splash extends AppCompatActivity {
                         if (info != null && info.isAvailable() && info.isConnected()) {
                             StringBuilder result = new StringBuilder();
                             URL url = null;
+                            HttpURLConnection conn_busqueda = null;
                             try {
                                 url = new URL("http://checkip.amazonaws.com/");
-                                HttpURLConnection conn_busqueda = (HttpURLConnection) url.openConnection();
+                                conn_busqueda = (HttpURLConnection) url.openConnection();
                                 conn_busqueda.setRequestProperty("User-Agent", "Android-device");
                                 conn_busqueda.setReadTimeout(15000);
                                 conn_busqueda.setConnectTimeout(15000);
@@ -201,13 +213,20 @@ public class Splash extends AppCompatActivity {
                                         result.append(line);
                                     }
                                 }
-                                conn_busqueda.disconnect();
                                 return result.toString();
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                Toast toast1 = Toast.makeText(context, "" + e, Toast.LENGTH_LONG);
-                                toast1.show();
+                                // This runs on the lookup's own thread: the Toast goes on the main thread.
+                                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        Toast toast1 = Toast.makeText(context, "" + e, Toast.LENGTH_LONG);
+                                        toast1.show();
+                                    }
+                                });
                                 return null;
+                            } finally {
+                                if (conn_busqueda != null) conn_busqueda.disconnect();
                             }
                         } else {
                             return null;
