@@ -38,7 +38,7 @@ import java.util.Map;
 public class MenuPistaTest extends AppTest {
 
     static final String MP3 = "http://127.0.0.1:8765/mp3/p01.mp3";
-    static final String YOUTUBE = "https://www.youtube.com/results?search_query=Luz de Enero Aurora Vega";
+    static final String YOUTUBE = "https://www.youtube.com/results?search_query=Luz%20de%20Enero%20Aurora%20Vega";
 
     @Before
     public void almacenamientoDeTelefono() throws Exception {
@@ -82,7 +82,7 @@ public class MenuPistaTest extends AppTest {
         menuPrimeraPista(home).findViewById(R.id.LayoutVerVideo).performClick();
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
-        assertEquals("https://www.youtube.com/results?search_query=Luz%20de%20Enero%20Aurora%20Vega", intent.getData().toString());
+        assertEquals(YOUTUBE, intent.getData().toString());
     }
 
     @Test

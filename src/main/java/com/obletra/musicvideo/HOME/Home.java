@@ -2101,7 +2101,7 @@ public class Home extends AppCompatActivity {
 
                                 //ABRIR YOUTUBE
                                 String searchQuery = ListaAudios.get(p).getTema() + " " + ListaAudios.get(p).getArtista();
-                                String urlYoutube = "https://www.youtube.com/results?search_query=" + searchQuery;
+                                String urlYoutube = "https://www.youtube.com/results?search_query=" + Uri.encode(searchQuery);
                                 Uri uri = Uri.parse(urlYoutube);
                                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                                 startActivity(intent);
@@ -2617,7 +2617,7 @@ public class Home extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 String searchQuery = TemaM + " " + ArtistaM;
-                String urlYoutube = "https://www.youtube.com/results?search_query=" + searchQuery;
+                String urlYoutube = "https://www.youtube.com/results?search_query=" + Uri.encode(searchQuery);
                 Uri uri = Uri.parse(urlYoutube);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 startActivity(intent);
