@@ -3,11 +3,13 @@ package com.obletra.musicvideo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.Service;
 import android.app.DownloadManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -27,6 +29,7 @@ import com.obletra.musicvideo.SERVICIOS.DescargarAudio;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -125,6 +128,39 @@ public class MenuPistaTest extends AppTest {
         Robolectric.buildService(DescargarAudio.class, pedido).create().startCommand(0, 1);
         completar(comprobarDescarga(app.getExternalFilesDir(Environment.DIRECTORY_MUSIC)));
         comprobarCompartir(shadowOf(app).getNextStartedActivity(), "com.example.audiofileprovider/app_music");
+    }
+
+    @Test
+    public void dosDescargasSeguidasCompartenCadaUnaLaSuya() {
+        Intent pedido = new Intent(app, DescargarAudio.class).putExtra("linkmp3", MP3).putExtra("tema", "Luz de Enero");
+        ServiceController<DescargarAudio> servicio = Robolectric.buildService(DescargarAudio.class, pedido).create().startCommand(0, 1);
+        long primera = comprobarDescarga(app.getExternalFilesDir(Environment.DIRECTORY_MUSIC));
+        servicio.withIntent(new Intent(app, DescargarAudio.class).putExtra("linkmp3", "http://127.0.0.1:8765/mp3/p03.mp3").putExtra("tema", "Rio Abajo")).startCommand(0, 2);
+        completar(primera);
+        comprobarCompartir(shadowOf(app).getNextStartedActivity(), "com.example.audiofileprovider/app_music");
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void unaDescargaFallidaNoDejaReceptorYElServicioSeDetiene() {
+        Intent pedido = new Intent(app, DescargarAudio.class).putExtra("linkmp3", MP3).putExtra("tema", "Luz de Enero");
+        ServiceController<DescargarAudio> servicio = Robolectric.buildService(DescargarAudio.class, pedido).create().startCommand(0, 1);
+        long id = comprobarDescarga(app.getExternalFilesDir(Environment.DIRECTORY_MUSIC));
+        Intent fin = new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
+        assertTrue(shadowOf(app).hasReceiverForIntent(fin));
+        shadowOf(shadowOf(descargas()).getRequest(id)).setStatus(DownloadManager.STATUS_FAILED);
+        app.sendBroadcast(new Intent(fin).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        ShadowLooper.idleMainLooper();
+        assertFalse(shadowOf(app).hasReceiverForIntent(fin));
+        assertTrue(shadowOf(servicio.get()).isStoppedBySelf());
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void descargarAudioNoPideVolverSinPedidoTrasMorirElProceso() {
+        Intent pedido = new Intent(app, DescargarAudio.class).putExtra("linkmp3", MP3).putExtra("tema", "Luz de Enero");
+        DescargarAudio servicio = Robolectric.buildService(DescargarAudio.class, pedido).create().get();
+        assertEquals(Service.START_NOT_STICKY, servicio.onStartCommand(pedido, 0, 1));
     }
 
     @Test

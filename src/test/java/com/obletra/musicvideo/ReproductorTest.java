@@ -2,6 +2,7 @@ package com.obletra.musicvideo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
+import android.os.PowerManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -32,6 +34,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -181,6 +184,43 @@ public class ReproductorTest extends AppTest {
         notificacion().actions[0].actionIntent.send();
         suena(q, "p04.mp3");
         assertEquals(2, app.getPosicionPista());
+    }
+
+    @Test
+    public void siguienteEnLaNotificacionEnLaUltimaSigueSonando() throws Exception {
+        tocar(R.id.recyclerAudios, 4);
+        SimpleExoPlayer p = suena(null, "p10.mp3");
+        notificacion().actions[2].actionIntent.send();
+        SimpleExoPlayer q = suena(p, "p12.mp3");
+        notificacion().actions[2].actionIntent.send();
+        atender();
+        assertEquals("¡Ups!, no hay mas pistas de reproducción", ShadowToast.getTextOfLatestToast());
+        assertSame(q, app.getMediaPlayer());
+        assertTrue(q.isPlaying());
+        assertEquals(5, app.getPosicionPista());
+    }
+
+    @Test
+    public void saltarDePistaSueltaElBloqueoDeLaAnterior() {
+        tocar(R.id.recyclerAudios, 2);
+        SimpleExoPlayer p = suena(null, "p04.mp3");
+        PowerManager.WakeLock bloqueo = ShadowPowerManager.getLatestWakeLock();
+        assertTrue(bloqueo.isHeld());
+        clic(R.id.btnSiguiente);
+        suena(p, "p06.mp3");
+        assertFalse(bloqueo.isHeld());
+    }
+
+    @Test
+    public void pausarDesdeLaNotificacionDejaDormirAlTelefono() throws Exception {
+        tocar(R.id.recyclerAudios, 2);
+        SimpleExoPlayer p = suena(null, "p04.mp3");
+        notificacion().actions[1].actionIntent.send();
+        esperar(() -> { atender(); return !p.getPlayWhenReady(); });
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
+        notificacion().actions[1].actionIntent.send();
+        esperar(() -> { atender(); return p.isPlaying(); });
+        assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
     }
 
     @Test

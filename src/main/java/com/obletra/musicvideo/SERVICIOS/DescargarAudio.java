@@ -60,6 +60,10 @@ public class DescargarAudio extends Service {
         request.setDestinationInExternalFilesDir(context, Environment.DIRECTORY_MUSIC, tema + ".mp3");
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
 
+        // Inicia la descarga.
+        downloadId = downloadManager.enqueue(request);
+        final long idDescarga = downloadId;
+
          // Registra un receiver para detectar cuando se completa la descarga.
          downloadReceiver = new BroadcastReceiver() {
             @Override
@@ -67,10 +71,16 @@ public class DescargarAudio extends Service {
                 // Falls back to -1 when the broadcast carries no download id.
                 long id = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
 
-                // Si la descarga se completó con éxito, comparte el archivo descargado.
-                if (id == downloadId) {
+                // Each receiver waits for its own download, so a second start does not take over
+                // the first one. Once that download is over, whatever its status, the receiver
+                // unregisters itself and the service stops for this start.
+                if (id == idDescarga) {
+                    context.unregisterReceiver(this);
+                    stopSelf(startId);
+
+                    // Si la descarga se completó con éxito, comparte el archivo descargado.
                     DownloadManager.Query query = new DownloadManager.Query();
-                    query.setFilterById(downloadId);
+                    query.setFilterById(idDescarga);
                     Cursor cursor = downloadManager.query(query);
 
                     // An empty cursor means the download entry is gone, and then nothing is
@@ -96,14 +106,10 @@ public class DescargarAudio extends Service {
             }
         };
 
-        // The receiver is registered before enqueue, so a completion that arrives right away is
-        // still caught.
         context.registerReceiver(downloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
 
-        // Inicia la descarga.
-        downloadId = downloadManager.enqueue(request);
-
-        return super.onStartCommand(intent, flags, startId);
+        // Not sticky: the system does not restart the service with a null intent after killing it.
+        return START_NOT_STICKY;
     }
 
     private void shareAudio(String tema) {

@@ -58,30 +58,38 @@ public class ExoPlayerHelper {
     // Método para obtener el frame del video en una dirección específica
     public static Bitmap getVideoFrame(String videoPath) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(videoPath);
-        Bitmap bitmap = retriever.getFrameAtTime();
-
-        // release() sits in a try block because it declares IOException on newer API levels.
         try {
-            retriever.release();
-        } catch (IOException ex) {
-            ex.printStackTrace();
+            retriever.setDataSource(videoPath);
+            return retriever.getFrameAtTime();
+        } finally {
+            // release() runs even when setDataSource throws; it sits in a try block because it
+            // declares IOException on newer API levels.
+            try {
+                retriever.release();
+            } catch (IOException ex) {
+                ex.printStackTrace();
+            }
         }
-
-        return bitmap;
     }
 
     public Bitmap captureVideoFrameInBackground(final String videoPath) {
 
-        // Extraction runs on a new thread so the calling thread is not held by the retriever.
-        new Thread(new Runnable() {
+        // Extraction runs on a new thread, and the caller waits for it to finish, so the frame
+        // returned is this video's; join() also makes the thread's write to frameFinal visible.
+        Thread hilo = new Thread(new Runnable() {
             @Override
             public void run() {
                 // llamando al método getVideoFrame()
                 frameFinal = getVideoFrame(videoPath);
 
             }
-        }).start();
+        });
+        hilo.start();
+        try {
+            hilo.join();
+        } catch (InterruptedException ex) {
+            Thread.currentThread().interrupt();
+        }
 
         return frameFinal;
     }

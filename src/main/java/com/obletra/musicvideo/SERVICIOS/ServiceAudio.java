@@ -16,7 +16,6 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
-import android.os.PowerManager;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.util.Log;
 import android.widget.Toast;
@@ -31,6 +30,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
@@ -87,6 +87,8 @@ public class ServiceAudio extends Service {
     String error ="inicial";
     String linea = "inicial";
     private AudioManager mAudioManager;
+    /** One request queue for every error this service reports. */
+    private RequestQueue requestQueue;
 
     @Override
     public void onCreate() {
@@ -99,9 +101,6 @@ public class ServiceAudio extends Service {
      */
     public int onStartCommand(Intent intent, int flags, int startId) {
         try {
-            PowerManager pm = (PowerManager) getSystemService(this.POWER_SERVICE);
-            PowerManager.WakeLock wakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "yourTag");
-            wakeLock.acquire();
             intent1 = intent;
             ClaseGlobal objGlobalExtraer = (ClaseGlobal) getApplicationContext();
             ClaseGlobal objGlobalInsert = (ClaseGlobal) getApplicationContext();
@@ -119,6 +118,14 @@ public class ServiceAudio extends Service {
             final String action = intent.getAction();
 
             if (ACTION_NEXT.equals(action)) {
+                // Next is refused at the last adapter row, before anything is stopped, so the
+                // current track keeps playing. The bound uses the adapter's item count, not the
+                // list size. Example: with 5 items, position 3 advances to 4, and position 4 is
+                // refused.
+                if(posicionPista>(objGlobalExtraer.getAdaptador_listaAudios_reproduccion().getItemCount()-2)){
+                    Toast.makeText(objGlobalExtraer, "¡Ups!, no hay mas pistas de reproducción", Toast.LENGTH_SHORT).show();
+                    return Service.START_NOT_STICKY;
+                }
                 objGlobalInsert.setEstado("Termino");
                 try {
                     objGlobalExtraer.getMediaPlayer().stop();
@@ -128,14 +135,6 @@ public class ServiceAudio extends Service {
                     error = String.valueOf(e.getMessage());
                     linea = "150";
                     logErorrMediaplayer();
-                }
-
-                // Next is refused at the last adapter row. The bound uses the adapter's item
-                // count, not the list size. Example: with 5 items, position 3 advances to 4, and
-                // position 4 is refused.
-                if(posicionPista>(objGlobalExtraer.getAdaptador_listaAudios_reproduccion().getItemCount()-2)){
-                    Toast.makeText(objGlobalExtraer, "¡Ups!, no hay mas pistas de reproducción", Toast.LENGTH_SHORT).show();
-                    return Service.START_NOT_STICKY;
                 }
 
                 try {
@@ -402,8 +401,7 @@ public class ServiceAudio extends Service {
 
             };
 
-            RequestQueue requestQueue =
-                    Volley.newRequestQueue(context);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(context);
             requestQueue.add(stringRequest);
 
         }
@@ -425,11 +423,9 @@ public class ServiceAudio extends Service {
         DestruirPista();
         player = new SimpleExoPlayer.Builder(this).build();
 
-        PowerManager pm = (PowerManager) getSystemService(this.POWER_SERVICE);
-        PowerManager.WakeLock wakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "yourTag");
-        // A new partial wake lock is taken per track. It is released when this track reaches
-        // STATE_ENDED.
-        wakeLock.acquire();
+        // The player holds a partial wake lock while it plays and lets it go when it pauses,
+        // ends, or is released on a skip or an error.
+        player.setWakeMode(C.WAKE_MODE_LOCAL);
 
 // Set audio source to URL
 
@@ -474,7 +470,6 @@ public class ServiceAudio extends Service {
                     objGlobalInsert.setPosicionPista(posicionPista);
                     objGlobalInsert.setEstado("Termino");
                     isTrackProcessed = true;
-                    wakeLock.release();
                     if(objGlobalExtraer.isRepetirPista()){
                         playAudioLista();
                     }
@@ -622,8 +617,7 @@ public class ServiceAudio extends Service {
 
         };
 
-        RequestQueue requestQueue =
-                Volley.newRequestQueue(context);
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(context);
         requestQueue.add(stringRequest);
 
     }
