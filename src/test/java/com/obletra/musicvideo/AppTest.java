@@ -99,11 +99,16 @@ public abstract class AppTest {
                 .putString("email", correo).putString("displayName", "Usuario " + correo).commit();
     }
 
-    /** Launches Splash as the launcher does and follows it to Home, once its main list is loaded. */
-    protected com.obletra.musicvideo.HOME.Home abrirHome() {
+    /** Launches Splash as the launcher does. */
+    protected com.obletra.musicvideo.SPLASH.Splash lanzarSplash() {
         android.content.Intent lanzador = new android.content.Intent(android.content.Intent.ACTION_MAIN)
                 .addCategory(android.content.Intent.CATEGORY_LAUNCHER);
-        Activity splash = org.robolectric.Robolectric.buildActivity(com.obletra.musicvideo.SPLASH.Splash.class, lanzador).setup().get();
+        return org.robolectric.Robolectric.buildActivity(com.obletra.musicvideo.SPLASH.Splash.class, lanzador).setup().get();
+    }
+
+    /** Launches Splash as the launcher does and follows it to Home, once its main list is loaded. */
+    protected com.obletra.musicvideo.HOME.Home abrirHome() {
+        Activity splash = lanzarSplash();
         esperar(() -> app.getTipoUsuario() != null);
         avanzar(Duration.ofSeconds(4));
         com.obletra.musicvideo.HOME.Home home = siguiente(splash, com.obletra.musicvideo.HOME.Home.class);

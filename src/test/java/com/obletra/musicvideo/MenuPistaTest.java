@@ -136,7 +136,7 @@ public class MenuPistaTest extends AppTest {
 
     @Test
     public void descargarAudioDescargaEnLaCarpetaDeLaAppYComparte() {
-        Intent pedido = new Intent(app, DescargarAudio.class).putExtra("linkmp3", MP3).putExtra("tema", "Luz de Enero");
+        Intent pedido = pedidoDescarga(MP3, "Luz de Enero");
         assertNotNull(app.getPackageManager().resolveService(pedido, 0));
         Robolectric.buildService(DescargarAudio.class, pedido).create().startCommand(0, 1);
         completar(comprobarDescarga(app.getExternalFilesDir(Environment.DIRECTORY_MUSIC)));
@@ -145,10 +145,10 @@ public class MenuPistaTest extends AppTest {
 
     @Test
     public void dosDescargasSeguidasCompartenCadaUnaLaSuya() {
-        Intent pedido = new Intent(app, DescargarAudio.class).putExtra("linkmp3", MP3).putExtra("tema", "Luz de Enero");
+        Intent pedido = pedidoDescarga(MP3, "Luz de Enero");
         ServiceController<DescargarAudio> servicio = Robolectric.buildService(DescargarAudio.class, pedido).create().startCommand(0, 1);
         long primera = comprobarDescarga(app.getExternalFilesDir(Environment.DIRECTORY_MUSIC));
-        servicio.withIntent(new Intent(app, DescargarAudio.class).putExtra("linkmp3", "http://127.0.0.1:8765/mp3/p03.mp3").putExtra("tema", "Rio Abajo")).startCommand(0, 2);
+        servicio.withIntent(pedidoDescarga("http://127.0.0.1:8765/mp3/p03.mp3", "Rio Abajo")).startCommand(0, 2);
         completar(primera);
         comprobarCompartir(shadowOf(app).getNextStartedActivity(), "com.example.audiofileprovider/app_music");
         assertNull(shadowOf(app).getNextStartedActivity());
@@ -156,7 +156,7 @@ public class MenuPistaTest extends AppTest {
 
     @Test
     public void unaDescargaFallidaNoDejaReceptorYElServicioSeDetiene() {
-        Intent pedido = new Intent(app, DescargarAudio.class).putExtra("linkmp3", MP3).putExtra("tema", "Luz de Enero");
+        Intent pedido = pedidoDescarga(MP3, "Luz de Enero");
         ServiceController<DescargarAudio> servicio = Robolectric.buildService(DescargarAudio.class, pedido).create().startCommand(0, 1);
         long id = comprobarDescarga(app.getExternalFilesDir(Environment.DIRECTORY_MUSIC));
         Intent fin = new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
@@ -171,7 +171,7 @@ public class MenuPistaTest extends AppTest {
 
     @Test
     public void descargarAudioNoPideVolverSinPedidoTrasMorirElProceso() {
-        Intent pedido = new Intent(app, DescargarAudio.class).putExtra("linkmp3", MP3).putExtra("tema", "Luz de Enero");
+        Intent pedido = pedidoDescarga(MP3, "Luz de Enero");
         DescargarAudio servicio = Robolectric.buildService(DescargarAudio.class, pedido).create().get();
         assertEquals(Service.START_NOT_STICKY, servicio.onStartCommand(pedido, 0, 1));
     }
@@ -192,6 +192,11 @@ public class MenuPistaTest extends AppTest {
         assertTrue(hoja.isShowing());
         assertEquals("Luz de Enero", ((TextView) hoja.findViewById(R.id.txtTema)).getText().toString());
         assertEquals("Aurora Vega", ((TextView) hoja.findViewById(R.id.txtArtista)).getText().toString());
+    }
+
+    /** What the app hands DescargarAudio to download linkmp3 as tema. */
+    private Intent pedidoDescarga(String linkmp3, String tema) {
+        return new Intent(app, DescargarAudio.class).putExtra("linkmp3", linkmp3).putExtra("tema", tema);
     }
 
     private static File publica() {

@@ -44,8 +44,7 @@ public class SplashRutasTest extends AppTest {
     @Test
     public void conDireccionadorPideDescargarLaNuevaVersion() {
         iniciarSesion("viejo@example.com");
-        Intent lanzador = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        Splash splash = Robolectric.buildActivity(Splash.class, lanzador).setup().get();
+        Splash splash = lanzarSplash();
         esperar(() -> app.getDireccionador() != null);
         avanzar(Duration.ofSeconds(4));
 
@@ -83,8 +82,7 @@ public class SplashRutasTest extends AppTest {
                 ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         CountDownLatch respuestaLista = new CountDownLatch(1);
         pasarPorIntermediario("HTTP/1.1 200 OK\r\nContent-Length: 11\r\nConnection: close\r\n\r\n203.0.113.7", respuestaLista);
-        Intent lanzador = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        Robolectric.buildActivity(Splash.class, lanzador).setup();
+        lanzarSplash();
         respuestaLista.countDown();
         esperar(() -> peticiones.size() == 2);
         assertEquals("GET http://checkip.amazonaws.com/ HTTP/1.1", peticiones.get(0));
@@ -94,8 +92,7 @@ public class SplashRutasTest extends AppTest {
     @Test
     public void siElServidorFallaLaPantallaDeInicioMuestraElError() throws Exception {
         pasarPorIntermediario("HTTP/1.1 503 Service Unavailable\r\nContent-Length: 5\r\nConnection: close\r\n\r\nfallo", new CountDownLatch(0));
-        Intent lanzador = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        Robolectric.buildActivity(Splash.class, lanzador).setup();
+        lanzarSplash();
         esperar(() -> ShadowToast.getLatestToast() != null);
         assertEquals("com.android.volley.ServerError", ShadowToast.getTextOfLatestToast());
     }

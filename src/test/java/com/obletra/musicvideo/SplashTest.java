@@ -2,7 +2,6 @@ package com.obletra.musicvideo;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -10,7 +9,6 @@ import com.obletra.musicvideo.HOME.Home;
 import com.obletra.musicvideo.SPLASH.Splash;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -19,8 +17,7 @@ public class SplashTest extends AppTest {
 
     @Test
     public void elLanzadorAbreHomeConLasPistasPopulares() {
-        Intent lanzador = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        Splash splash = Robolectric.buildActivity(Splash.class, lanzador).setup().get();
+        Splash splash = lanzarSplash();
         esperar(() -> app.getTipoUsuario() != null);
         assertEquals("Free", app.getTipoUsuario());
         assertEquals("ca-app-pub-stub/banner", app.getBanner());

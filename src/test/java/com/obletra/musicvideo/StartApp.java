@@ -1,7 +1,6 @@
 package com.obletra.musicvideo;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -13,7 +12,6 @@ import com.obletra.musicvideo.HOME.Home;
 import com.obletra.musicvideo.SPLASH.Splash;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.time.Duration;
 
@@ -27,8 +25,7 @@ public class StartApp extends AppTest {
     public void iniciar() {
         Telefono.permitirAlmacenamiento(app);
         Telefono.ponerCanciones();
-        Intent lanzador = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        Splash splash = Robolectric.buildActivity(Splash.class, lanzador).setup().get();
+        Splash splash = lanzarSplash();
         mostrar(splash);
         esperar(() -> app.getTipoUsuario() != null);
         avanzar(Duration.ofSeconds(4));
