@@ -18,7 +18,7 @@ import org.junit.Test;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue 5: the inicio and artista tabs, artists A–Z, categories, the searches, the banner and the ad slider. */
+/** The inicio and artista tabs, artists A–Z, categories, the searches, the banner and the ad slider. */
 public class HomeInicioArtistaTest extends AppTest {
 
     private Home home;
