@@ -396,7 +396,7 @@ public class Home extends AppCompatActivity {
         adView = new AdView(this);
         adView.setAdSize(AdSize.SMART_BANNER);
         adView.setAdUnitId(prefs.getBanner());
-        LinearLayout layout = (LinearLayout)findViewById(R.id.MostrarBanner);
+        LinearLayout layout = findViewById(R.id.MostrarBanner);
         layout.addView(adView);
 
         //cargar anuncio
@@ -432,7 +432,7 @@ public class Home extends AppCompatActivity {
         Toast.makeText(this, "" + ListaVideos.get(2).getDuracionVideo(), Toast.LENGTH_SHORT).show();
 
         adaptador_videos = new Adaptador_Videos(this, ListaVideos);
-        RecyclerView recyclerVideos = (RecyclerView) findViewById(R.id.recyclerVideos);
+        RecyclerView recyclerVideos = findViewById(R.id.recyclerVideos);
         recyclerVideos.setHasFixedSize(true);
         recyclerVideos.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerVideos.setAdapter(adaptador_videos);
@@ -440,11 +440,11 @@ public class Home extends AppCompatActivity {
 
 
     private void funcionBTBPlaylist(){
-        cardMisPlaylist=(CardView)findViewById(R.id.cardMisPlaylist);
-        cardPlaylistPublicos=(CardView)findViewById(R.id.cardPlaylistPublicos);
+        cardMisPlaylist=findViewById(R.id.cardMisPlaylist);
+        cardPlaylistPublicos=findViewById(R.id.cardPlaylistPublicos);
 
-        ImageView img1=(ImageView)findViewById(R.id.img1);
-        ImageView img2=(ImageView)findViewById(R.id.img2);
+        ImageView img1=findViewById(R.id.img1);
+        ImageView img2=findViewById(R.id.img2);
 
         cardMisPlaylist.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -510,7 +510,7 @@ public class Home extends AppCompatActivity {
      * from it.
      */
     private void cargarPlaylist(){
-        ProgressPLaylist=(ProgressBar)findViewById(R.id.ProgressPLaylist);
+        ProgressPLaylist=findViewById(R.id.ProgressPLaylist);
         ProgressPLaylist.setVisibility(View.VISIBLE);
         //EVENTOS DEL RECYCLER
 
@@ -590,7 +590,7 @@ public class Home extends AppCompatActivity {
     }
 
     private void BuscarPlaylist(){
-        search_Playlist=(EditText)findViewById(R.id.search_Playlist);
+        search_Playlist=findViewById(R.id.search_Playlist);
         search_Playlist.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -747,7 +747,7 @@ public class Home extends AppCompatActivity {
      */
     private void funcionFlotador(){
 
-        flotador = (ImageView) findViewById(R.id.flotador);
+        flotador = findViewById(R.id.flotador);
         flotador.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -885,7 +885,7 @@ public class Home extends AppCompatActivity {
     }
 
     private void rotarImagen(){
-        myImage= (ImageView) findViewById(R.id.imgGirar);
+        myImage= findViewById(R.id.imgGirar);
 
         Glide.with(this)
                 .load(R.drawable.musica)
@@ -902,7 +902,7 @@ public class Home extends AppCompatActivity {
 
 
         //FUNCION LISTA DE REPRODUCCION
-        ImageView btnListaReproduccion=(ImageView)findViewById(R.id.btnListaReproduccion2);
+        ImageView btnListaReproduccion=findViewById(R.id.btnListaReproduccion2);
 
         btnListaReproduccion.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1118,9 +1118,9 @@ public class Home extends AppCompatActivity {
      * Each letter card loads the artists whose names start with that letter.
      */
     private void funcionBTNartistas(){
-        ProgressArtistas=(ProgressBar)findViewById(R.id.ProgressArtistas);
+        ProgressArtistas=findViewById(R.id.ProgressArtistas);
 
-        cardLetraA=(CardView)findViewById(R.id.A);
+        cardLetraA=findViewById(R.id.A);
         cardLetraA.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1129,7 +1129,7 @@ public class Home extends AppCompatActivity {
                 cargarArtistas();
             }
         });
-        cardLetraB=(CardView)findViewById(R.id.B);
+        cardLetraB=findViewById(R.id.B);
         cardLetraB.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1138,7 +1138,7 @@ public class Home extends AppCompatActivity {
                 cargarArtistas();
             }
         });
-        cardLetraC=(CardView)findViewById(R.id.C);
+        cardLetraC=findViewById(R.id.C);
         cardLetraC.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1147,7 +1147,7 @@ public class Home extends AppCompatActivity {
                 cargarArtistas();
             }
         });
-        cardLetraD=(CardView)findViewById(R.id.D);
+        cardLetraD=findViewById(R.id.D);
         cardLetraD.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1156,7 +1156,7 @@ public class Home extends AppCompatActivity {
                 cargarArtistas();
             }
         });
-        cardLetraE=(CardView)findViewById(R.id.E);
+        cardLetraE=findViewById(R.id.E);
         cardLetraE.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1166,7 +1166,7 @@ public class Home extends AppCompatActivity {
             }
         });
 
-        cardLetraF=(CardView)findViewById(R.id.F);
+        cardLetraF=findViewById(R.id.F);
         cardLetraF.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1175,7 +1175,7 @@ public class Home extends AppCompatActivity {
                 cargarArtistas();
             }
         });
-        cardLetraG=(CardView)findViewById(R.id.G);
+        cardLetraG=findViewById(R.id.G);
         cardLetraG.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1184,7 +1184,7 @@ public class Home extends AppCompatActivity {
                 cargarArtistas();
             }
         });
-        cardLetraH=(CardView)findViewById(R.id.H);
+        cardLetraH=findViewById(R.id.H);
         cardLetraH.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1193,7 +1193,7 @@ public class Home extends AppCompatActivity {
                 cargarArtistas();
             }
         });
-        cardLetraI=(CardView)findViewById(R.id.I);
+        cardLetraI=findViewById(R.id.I);
         cardLetraI.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1203,7 +1203,7 @@ public class Home extends AppCompatActivity {
             }
         });
 
-        cardLetraJ=(CardView)findViewById(R.id.J);
+        cardLetraJ=findViewById(R.id.J);
         cardLetraJ.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1212,7 +1212,7 @@ public class Home extends AppCompatActivity {
                 cargarArtistas();
             }
         });
-        cardLetraK=(CardView)findViewById(R.id.K);
+        cardLetraK=findViewById(R.id.K);
         cardLetraK.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1221,7 +1221,7 @@ public class Home extends AppCompatActivity {
                 cargarArtistas();
             }
         });
-        cardLetraL=(CardView)findViewById(R.id.L);
+        cardLetraL=findViewById(R.id.L);
         cardLetraL.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1230,7 +1230,7 @@ public class Home extends AppCompatActivity {
                 cargarArtistas();
             }
         });
-        cardLetraM=(CardView)findViewById(R.id.M);
+        cardLetraM=findViewById(R.id.M);
         cardLetraM.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1239,7 +1239,7 @@ public class Home extends AppCompatActivity {
                 cargarArtistas();
             }
         });
-        cardLetraN=(CardView)findViewById(R.id.N);
+        cardLetraN=findViewById(R.id.N);
         cardLetraN.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1249,7 +1249,7 @@ public class Home extends AppCompatActivity {
             }
         });
 
-        cardLetraO=(CardView)findViewById(R.id.O);
+        cardLetraO=findViewById(R.id.O);
         cardLetraO.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1258,7 +1258,7 @@ public class Home extends AppCompatActivity {
                 cargarArtistas();
             }
         });
-        cardLetraP=(CardView)findViewById(R.id.P);
+        cardLetraP=findViewById(R.id.P);
         cardLetraP.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1267,7 +1267,7 @@ public class Home extends AppCompatActivity {
                 cargarArtistas();
             }
         });
-        cardLetraQ=(CardView)findViewById(R.id.Q);
+        cardLetraQ=findViewById(R.id.Q);
         cardLetraQ.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1278,7 +1278,7 @@ public class Home extends AppCompatActivity {
         });
 
         // The R card's view id is lowercase r.
-        cardLetraR=(CardView)findViewById(R.id.r);
+        cardLetraR=findViewById(R.id.r);
         cardLetraR.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1288,7 +1288,7 @@ public class Home extends AppCompatActivity {
             }
         });
 
-        cardLetraS=(CardView)findViewById(R.id.S);
+        cardLetraS=findViewById(R.id.S);
         cardLetraS.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1297,7 +1297,7 @@ public class Home extends AppCompatActivity {
                 cargarArtistas();
             }
         });
-        cardLetraT=(CardView)findViewById(R.id.T);
+        cardLetraT=findViewById(R.id.T);
         cardLetraT.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1306,7 +1306,7 @@ public class Home extends AppCompatActivity {
                 cargarArtistas();
             }
         });
-        cardLetraU=(CardView)findViewById(R.id.U);
+        cardLetraU=findViewById(R.id.U);
         cardLetraU.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1315,7 +1315,7 @@ public class Home extends AppCompatActivity {
                 cargarArtistas();
             }
         });
-        cardLetraV=(CardView)findViewById(R.id.V);
+        cardLetraV=findViewById(R.id.V);
         cardLetraV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1325,7 +1325,7 @@ public class Home extends AppCompatActivity {
             }
         });
 
-        cardLetraW=(CardView)findViewById(R.id.W);
+        cardLetraW=findViewById(R.id.W);
         cardLetraW.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1335,7 +1335,7 @@ public class Home extends AppCompatActivity {
             }
         });
 
-        cardLetraX=(CardView)findViewById(R.id.X);
+        cardLetraX=findViewById(R.id.X);
         cardLetraX.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1344,7 +1344,7 @@ public class Home extends AppCompatActivity {
                 cargarArtistas();
             }
         });
-        cardLetraY=(CardView)findViewById(R.id.Y);
+        cardLetraY=findViewById(R.id.Y);
         cardLetraY.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1353,7 +1353,7 @@ public class Home extends AppCompatActivity {
                 cargarArtistas();
             }
         });
-        cardLetraZ=(CardView)findViewById(R.id.Z);
+        cardLetraZ=findViewById(R.id.Z);
         cardLetraZ.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1394,7 +1394,7 @@ public class Home extends AppCompatActivity {
             }
         });
 
-        ImageView compartir=(ImageView)findViewById(R.id.compartir);
+        ImageView compartir=findViewById(R.id.compartir);
         compartir.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1418,15 +1418,15 @@ public class Home extends AppCompatActivity {
      */
     private void navegadorBotton(){
 
-        layoutCategorias = (LinearLayout)findViewById(R.id.layoutCategorias);
-        layoutPrincipal = (LinearLayout)findViewById(R.id.layoutPrincipal);
-        layoutVistaLocal = (LinearLayout)findViewById(R.id.layoutVistaLocal);
+        layoutCategorias = findViewById(R.id.layoutCategorias);
+        layoutPrincipal = findViewById(R.id.layoutPrincipal);
+        layoutVistaLocal = findViewById(R.id.layoutVistaLocal);
         chipNavigationBar = findViewById(R.id.botton_nav_menu);
-        layoutVistaReproductor = (LinearLayout)findViewById(R.id.layoutVistaReproductor);
-        layoutArtistas = (LinearLayout)findViewById(R.id.layoutArtistas);
-        layoutPlayList = (LinearLayout)findViewById(R.id.layoutPlayList);
-        layoutVideos = (LinearLayout)findViewById(R.id.layoutVideos);
-        layoutCargarFavoritos = (LinearLayout)findViewById(R.id.layoutCargarFavoritos);
+        layoutVistaReproductor = findViewById(R.id.layoutVistaReproductor);
+        layoutArtistas = findViewById(R.id.layoutArtistas);
+        layoutPlayList = findViewById(R.id.layoutPlayList);
+        layoutVideos = findViewById(R.id.layoutVideos);
+        layoutCargarFavoritos = findViewById(R.id.layoutCargarFavoritos);
 
         layoutCargarFavoritos.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1540,45 +1540,45 @@ public class Home extends AppCompatActivity {
     }
 
     private void funcionRecycler(){
-        ProgressPrincipal=(ProgressBar)findViewById(R.id.ProgressPrincipal);
+        ProgressPrincipal=findViewById(R.id.ProgressPrincipal);
 
-        recyclerAudios=(RecyclerView)findViewById(R.id.recyclerAudios);
+        recyclerAudios=findViewById(R.id.recyclerAudios);
         recyclerAudios.setHasFixedSize(true);
         recyclerAudios.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.VERTICAL, false));
 
-        recyclerCategorias2=(RecyclerView)findViewById(R.id.recyclerCategorias2);
+        recyclerCategorias2=findViewById(R.id.recyclerCategorias2);
         recyclerCategorias2.setHasFixedSize(true);
         recyclerCategorias2.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.VERTICAL, false));
 
 
-        recyclerArtistas=(RecyclerView)findViewById(R.id.recyclerArtistas);
+        recyclerArtistas=findViewById(R.id.recyclerArtistas);
         recyclerArtistas.setHasFixedSize(true);
         recyclerArtistas.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.VERTICAL, false));
 
-        recyclerListaReproduccion=(RecyclerView)findViewById(R.id.recyclerListaReproduccion);
+        recyclerListaReproduccion=findViewById(R.id.recyclerListaReproduccion);
         recyclerListaReproduccion.setHasFixedSize(true);
         recyclerListaReproduccion.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.VERTICAL, false));
 
-        recyclerAudiosLocales=(RecyclerView)findViewById(R.id.recyclerAudiosLocales);
+        recyclerAudiosLocales=findViewById(R.id.recyclerAudiosLocales);
         recyclerAudiosLocales.setHasFixedSize(true);
         recyclerAudiosLocales.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.VERTICAL, false));
 
         //recyclerPlaylist
-        recyclerPlaylist=(RecyclerView)findViewById(R.id.recyclerPlaylist);
+        recyclerPlaylist=findViewById(R.id.recyclerPlaylist);
         recyclerPlaylist.setHasFixedSize(true);
         recyclerPlaylist.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.VERTICAL, false));
 
-        viewPager2 = (ViewPager2)findViewById(R.id.viewPagerImageSlider);
+        viewPager2 = findViewById(R.id.viewPagerImageSlider);
 
 
         //FUNCION DEL REPRODUCTOR
-        tema = (TextView)findViewById(R.id.tema);
-        autor = (TextView)findViewById(R.id.autor);
-        btnplay = (ImageView)findViewById(R.id.btnplay);
-        seekbarPista = (SeekBar)findViewById(R.id.seekbarPista);
-        seekbarPistaReproductor = (SeekBar)findViewById(R.id.seekbarPistaReproductor);
+        tema = findViewById(R.id.tema);
+        autor = findViewById(R.id.autor);
+        btnplay = findViewById(R.id.btnplay);
+        seekbarPista = findViewById(R.id.seekbarPista);
+        seekbarPistaReproductor = findViewById(R.id.seekbarPistaReproductor);
 
-        layoutReproductor = (LinearLayout)findViewById(R.id.layoutReproductor);
+        layoutReproductor = findViewById(R.id.layoutReproductor);
         layoutReproductor.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1615,13 +1615,13 @@ public class Home extends AppCompatActivity {
             }
         });
 
-        ProgressCarga2 = (ProgressBar)findViewById(R.id.ProgressCarga2);
-        seebarkinicio = (TextView)findViewById(R.id.seebarkinicio);
-        seekbarfin = (TextView)findViewById(R.id.seekbarfin);
-        txtAutor = (TextView)findViewById(R.id.txtAutor);
-        txtTema = (TextView)findViewById(R.id.txtTema);
+        ProgressCarga2 = findViewById(R.id.ProgressCarga2);
+        seebarkinicio = findViewById(R.id.seebarkinicio);
+        seekbarfin = findViewById(R.id.seekbarfin);
+        txtAutor = findViewById(R.id.txtAutor);
+        txtTema = findViewById(R.id.txtTema);
 
-        btnplayReproductor = (ImageView)findViewById(R.id.btnplayReproductor);
+        btnplayReproductor = findViewById(R.id.btnplayReproductor);
 
         btnplayReproductor.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1647,7 +1647,7 @@ public class Home extends AppCompatActivity {
 
             }
         });
-        btnAnterior = (ImageView)findViewById(R.id.btnAnterior);
+        btnAnterior = findViewById(R.id.btnAnterior);
         btnAnterior.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1677,7 +1677,7 @@ public class Home extends AppCompatActivity {
             }
         });
 
-        btnSiguiente = (ImageView)findViewById(R.id.btnSiguiente);
+        btnSiguiente = findViewById(R.id.btnSiguiente);
         btnSiguiente.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1702,7 +1702,7 @@ public class Home extends AppCompatActivity {
             }
         });
 
-        btnMasOpciones = (ImageView)findViewById(R.id.btnMasOpciones);
+        btnMasOpciones = findViewById(R.id.btnMasOpciones);
         btnMasOpciones.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1710,9 +1710,9 @@ public class Home extends AppCompatActivity {
             }
         });
 
-        ProgressCargaRepro = (ProgressBar)findViewById(R.id.ProgressCargaRepro);
+        ProgressCargaRepro = findViewById(R.id.ProgressCargaRepro);
 
-        repetirPista = (ImageView)findViewById(R.id.repetirPista);
+        repetirPista = findViewById(R.id.repetirPista);
         repetirPista.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1736,7 +1736,7 @@ public class Home extends AppCompatActivity {
             repetirPista.setImageResource(R.drawable.ic_baseline_repeat_one_24);
         }
 
-        pistaAleatoria = (ImageView)findViewById(R.id.pistaAleatoria);
+        pistaAleatoria = findViewById(R.id.pistaAleatoria);
         pistaAleatoria.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1758,7 +1758,7 @@ public class Home extends AppCompatActivity {
             pistaAleatoria.setImageResource(R.drawable.ic_baseline_shuffle_242);
         }
 
-        btnPerfil = (ImageView)findViewById(R.id.btnPerfil);
+        btnPerfil = findViewById(R.id.btnPerfil);
         btnPerfil.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1779,7 +1779,7 @@ public class Home extends AppCompatActivity {
             }
         });
 
-        layoutCrearPlaylist=(LinearLayout)findViewById(R.id.layoutCrearPlaylist);
+        layoutCrearPlaylist=findViewById(R.id.layoutCrearPlaylist);
         layoutCrearPlaylist.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1811,15 +1811,15 @@ public class Home extends AppCompatActivity {
         View itemView = LayoutInflater.from(this).inflate(R.layout.modal_agregar_playlist, null);
 
 
-        EditText idettxtNombre =(EditText)itemView.findViewById(R.id.idettxtNombre);
-        TextInputEditText edittxtobservacion=(TextInputEditText)itemView.findViewById(R.id.edittxtobservacion);
+        EditText idettxtNombre =itemView.findViewById(R.id.idettxtNombre);
+        TextInputEditText edittxtobservacion=itemView.findViewById(R.id.edittxtobservacion);
 
         //SPINNER
         String[] opciones = {"Publico", "Privado"};
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this,
                 android.R.layout.simple_spinner_item, opciones);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        Spinner spinner = (Spinner) itemView.findViewById(R.id.mi_spinner);
+        Spinner spinner = itemView.findViewById(R.id.mi_spinner);
         spinner.setAdapter(adapter);
 
 // Establece el listener para escuchar por los eventos de selección de elementos
@@ -1840,7 +1840,7 @@ public class Home extends AppCompatActivity {
 
         //END SPINNER
 
-        CardView btnCrear = (CardView)itemView.findViewById(R.id.btnCrear);
+        CardView btnCrear = itemView.findViewById(R.id.btnCrear);
 
         btnCrear.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -2534,7 +2534,7 @@ public class Home extends AppCompatActivity {
      */
     private void modal(int position) {
         final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(Home.this, R.style.BottomSheetDialogTheme);
-        View bottomSheetView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.modal_audio, (LinearLayout) bottomSheetDialog.findViewById(R.id.bottomSheetContainer));
+        View bottomSheetView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.modal_audio, bottomSheetDialog.findViewById(R.id.bottomSheetContainer));
 
         //FUNCION DE CAJAS DE TEXTO
         TextView txtTema = bottomSheetView.findViewById(R.id.txtTema);
@@ -2553,7 +2553,7 @@ public class Home extends AppCompatActivity {
 
         //FUNCION DEL BOTON
 
-        ImageView btnCerrar=(ImageView)bottomSheetView.findViewById(R.id.btnCerrar);
+        ImageView btnCerrar=bottomSheetView.findViewById(R.id.btnCerrar);
         btnCerrar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -2561,7 +2561,7 @@ public class Home extends AppCompatActivity {
             }
         });
 
-        LinearLayout compartir=(LinearLayout)bottomSheetView.findViewById(R.id.compartir);
+        LinearLayout compartir=bottomSheetView.findViewById(R.id.compartir);
 
         //compartir
         compartir.setOnClickListener(new View.OnClickListener() {
@@ -2571,7 +2571,7 @@ public class Home extends AppCompatActivity {
             }
         });
 
-        LinearLayout descarga=(LinearLayout)bottomSheetView.findViewById(R.id.descarga);
+        LinearLayout descarga=bottomSheetView.findViewById(R.id.descarga);
         descarga.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -2579,7 +2579,7 @@ public class Home extends AppCompatActivity {
             }
         });
 
-        LinearLayout btnFavoritos=(LinearLayout)bottomSheetView.findViewById(R.id.btnFavoritos);
+        LinearLayout btnFavoritos=bottomSheetView.findViewById(R.id.btnFavoritos);
         btnFavoritos.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -2593,7 +2593,7 @@ public class Home extends AppCompatActivity {
         });
         //BTN PLAYLIST
 
-        LinearLayout btnPlayList=(LinearLayout)bottomSheetView.findViewById(R.id.btnPlayList);
+        LinearLayout btnPlayList=bottomSheetView.findViewById(R.id.btnPlayList);
         btnPlayList.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -2612,7 +2612,7 @@ public class Home extends AppCompatActivity {
         });
 
         //VER VIDEO
-        LinearLayout LayoutVerVideo=(LinearLayout)bottomSheetView.findViewById(R.id.LayoutVerVideo);
+        LinearLayout LayoutVerVideo=bottomSheetView.findViewById(R.id.LayoutVerVideo);
         LayoutVerVideo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -2676,7 +2676,7 @@ public class Home extends AppCompatActivity {
 
         ClaseGlobal claseGlobal=(ClaseGlobal) getApplicationContext();
 
-        RecyclerView recyclerListaPlaylist=(RecyclerView)itemView.findViewById(R.id.recyclerListaPlaylist);
+        RecyclerView recyclerListaPlaylist=itemView.findViewById(R.id.recyclerListaPlaylist);
         recyclerListaPlaylist.setHasFixedSize(true);
         recyclerListaPlaylist.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.VERTICAL, false));
 

@@ -32,7 +32,7 @@ public class Login extends AppCompatActivity {
                 .build();
         googleSignInClient = GoogleSignIn.getClient(this, gso);
 
-        Button btnIniciarSesion = (Button) findViewById(R.id.btnIniciarSesion);
+        Button btnIniciarSesion = findViewById(R.id.btnIniciarSesion);
         btnIniciarSesion.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -40,7 +40,7 @@ public class webView extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web_view);
-        loading = (ProgressBar)findViewById(R.id.loading);
+        loading = findViewById(R.id.loading);
 
         // Horizontal y en pantalla completa
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
@@ -72,7 +72,7 @@ public class webView extends AppCompatActivity {
             }
         }, 1800000L);//delay de tiempo
 
-        Cast=(CardView)findViewById(R.id.Cast);
+        Cast=findViewById(R.id.Cast);
         Cast.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -87,7 +87,7 @@ public class webView extends AppCompatActivity {
         registerReceiver(myLink_broadcast, link_broadcast);
 
 
-        Picture=(CardView)findViewById(R.id.Picture);
+        Picture=findViewById(R.id.Picture);
         Picture.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -161,7 +161,7 @@ public class webView extends AppCompatActivity {
     }
 
     private void InicarWebEmbed() {
-        mWebView = (WebView) findViewById(R.id.webView_amazon);
+        mWebView = findViewById(R.id.webView_amazon);
         mWebView.setWebChromeClient(new MyChrome());
 
         WebSettings webSettings = mWebView.getSettings();

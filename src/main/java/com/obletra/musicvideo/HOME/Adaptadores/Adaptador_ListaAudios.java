@@ -163,7 +163,7 @@ public class Adaptador_ListaAudios extends RecyclerView.Adapter<Adaptador_ListaA
         BottomSheetDialog bottomSheetDialog =new BottomSheetDialog(mCtx,R.style.BottomSheetDialogTheme);
         View bottomSheet = LayoutInflater.from(mCtx.getApplicationContext()).inflate(
                 R.layout.modal_audio,
-                (LinearLayout)bottomSheetDialog.findViewById(R.id.bottomSheetContainer)
+                bottomSheetDialog.findViewById(R.id.bottomSheetContainer)
         );
         TextView txtTema, txtArtista;
         txtTema = bottomSheet.findViewById(R.id.txtTema);

@@ -98,7 +98,7 @@ public class Adaptador_ListaAudios_Reproduccion extends RecyclerView.Adapter<Ada
         BottomSheetDialog bottomSheetDialog =new BottomSheetDialog(mCtx,R.style.BottomSheetDialogTheme);
         View bottomSheet = LayoutInflater.from(mCtx.getApplicationContext()).inflate(
                 R.layout.modal_audio,
-                (LinearLayout)bottomSheetDialog.findViewById(R.id.bottomSheetContainer)
+                bottomSheetDialog.findViewById(R.id.bottomSheetContainer)
         );
         TextView txtTema, txtArtista;
         txtTema = bottomSheet.findViewById(R.id.txtTema);

@@ -174,15 +174,15 @@ public class Adaptador_Playlist extends RecyclerView.Adapter<Adaptador_Playlist.
         public PeliculasViewHolder(View view) {
             super(view);
 
-            txtCreador = (TextView) view.findViewById(R.id.txtCreador);
-            txtPrivado = (TextView) view.findViewById(R.id.txtPrivado);
-            txtVisualizaciones = (TextView) view.findViewById(R.id.txtVisualizaciones);
-            txtNombrePlaylist = (TextView) view.findViewById(R.id.txtNombrePlaylist);
-            txtObservacion = (TextView) view.findViewById(R.id.txtObservacion);
-            txtPistas = (TextView) view.findViewById(R.id.txtPistas);
-            imagenUser = (ImageView) view.findViewById(R.id.imagenUser);
-            candado = (ImageView) view.findViewById(R.id.candado);
-            eliminarPlaylist = (LinearLayout) view.findViewById(R.id.eliminarPlaylist);
+            txtCreador = view.findViewById(R.id.txtCreador);
+            txtPrivado = view.findViewById(R.id.txtPrivado);
+            txtVisualizaciones = view.findViewById(R.id.txtVisualizaciones);
+            txtNombrePlaylist = view.findViewById(R.id.txtNombrePlaylist);
+            txtObservacion = view.findViewById(R.id.txtObservacion);
+            txtPistas = view.findViewById(R.id.txtPistas);
+            imagenUser = view.findViewById(R.id.imagenUser);
+            candado = view.findViewById(R.id.candado);
+            eliminarPlaylist = view.findViewById(R.id.eliminarPlaylist);
 
             view.setOnClickListener(this);
         }

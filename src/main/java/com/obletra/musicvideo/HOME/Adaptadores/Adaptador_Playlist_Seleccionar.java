@@ -124,8 +124,8 @@ public class Adaptador_Playlist_Seleccionar extends RecyclerView.Adapter<Adaptad
         public PeliculasViewHolder(View view) {
             super(view);
 
-            txtNombrePlaylist = (TextView) view.findViewById(R.id.txtNombrePlaylist);
-            letra = (TextView) view.findViewById(R.id.letra);
+            txtNombrePlaylist = view.findViewById(R.id.txtNombrePlaylist);
+            letra = view.findViewById(R.id.letra);
 
 
         }

@@ -102,9 +102,9 @@ public class Adaptador_Videos extends RecyclerView.Adapter<Adaptador_Videos.Peli
         public PeliculasViewHolder(View view) {
             super(view);
 
-            nombreVideo = (TextView) view.findViewById(R.id.nombreVideo);
-            tiempoVideo = (TextView) view.findViewById(R.id.tiempoVideo);
-            posterVideo = (ImageView) view.findViewById(R.id.posterVideo);
+            nombreVideo = view.findViewById(R.id.nombreVideo);
+            tiempoVideo = view.findViewById(R.id.tiempoVideo);
+            posterVideo = view.findViewById(R.id.posterVideo);
 
 
             view.setOnClickListener(this);
