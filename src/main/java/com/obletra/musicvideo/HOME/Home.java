@@ -375,13 +375,12 @@ public class Home extends AppCompatActivity {
 
         // If an earlier session left a queue adapter in ClaseGlobal, the queue panel is rebuilt
         // from the global queue.
-        ClaseGlobal global=(ClaseGlobal)getApplicationContext();
             //ACTUALIZAR LISTA DE REPRODUCCION CUANDO SALGA DE REPRODUCTOR
-            if(global.getAdaptador_listaAudios_reproduccion() != null){
+            if(claseGlobal.getAdaptador_listaAudios_reproduccion() != null){
                 //CARGAR ADAPTADOR DE LAS PISTAS ACTUALES
                 CargarListaAudiosActual();
             }
-            if(global.getTipoUsuario().contains("Free")){
+            if(claseGlobal.getTipoUsuario().contains("Free")){
                 BannerAdmob();
             }
 
@@ -718,7 +717,6 @@ public class Home extends AppCompatActivity {
                     //reiniciar las barras de progreso
 
                     try{
-                        ClaseGlobal claseGlobal=(ClaseGlobal) getApplicationContext();
 
                         seekbarPista.setProgress(0);
                         seekbarPistaReproductor.setProgress(0);
@@ -1375,15 +1373,14 @@ public class Home extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                ClaseGlobal global=(ClaseGlobal)getApplicationContext();
                 ClaseGlobal claseGlobal=(ClaseGlobal) getApplicationContext();
 
                 try{
-                    if(global.getMediaPlayer().isPlaying()){
-                        global.getMediaPlayer().setPlayWhenReady(false);
+                    if(claseGlobal.getMediaPlayer().isPlaying()){
+                        claseGlobal.getMediaPlayer().setPlayWhenReady(false);
                         btnplay.setImageResource(R.drawable.ic_baseline_play_arrow_24);
                     }else{
-                        global.getMediaPlayer().setPlayWhenReady(true);
+                        claseGlobal.getMediaPlayer().setPlayWhenReady(true);
                         btnplay.setImageResource(R.drawable.ic_baseline_pause_24);
                         claseGlobal.setEstado("Reproduciendo");
                     }
@@ -1627,16 +1624,15 @@ public class Home extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                ClaseGlobal global=(ClaseGlobal)getApplicationContext();
                 ClaseGlobal claseGlobal=(ClaseGlobal) getApplicationContext();
 
                 try{
-                    if(global.getMediaPlayer().isPlaying()){
-                        global.getMediaPlayer().setPlayWhenReady(false);
+                    if(claseGlobal.getMediaPlayer().isPlaying()){
+                        claseGlobal.getMediaPlayer().setPlayWhenReady(false);
                         btnplayReproductor.setImageResource(R.drawable.ic_baseline_play_circle_24);
                         btnplay.setImageResource(R.drawable.ic_baseline_play_arrow_24);
                     }else{
-                        global.getMediaPlayer().setPlayWhenReady(true);
+                        claseGlobal.getMediaPlayer().setPlayWhenReady(true);
                         btnplayReproductor.setImageResource(R.drawable.ic_baseline_pause_circle_24);
                         btnplay.setImageResource(R.drawable.ic_baseline_pause_24);
                         claseGlobal.setEstado("Reproduciendo");
@@ -1652,13 +1648,12 @@ public class Home extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                ClaseGlobal prefs=(ClaseGlobal) getApplicationContext();
-                prefs.setPresionoNextPrevius(true);
+                ClaseGlobal claseGlobal=(ClaseGlobal) getApplicationContext();
+                claseGlobal.setPresionoNextPrevius(true);
 
-                ClaseGlobal global=(ClaseGlobal)getApplicationContext();
                 // The position is taken from ClaseGlobal, not from posicionPistaBTN. Whatever
                 // track the audio service is on is the base for stepping back.
-                posicionPistaBTN=global.getPosicionPista();
+                posicionPistaBTN=claseGlobal.getPosicionPista();
 
                 //INDICAR QUE ESTA USANDO EL BOTON DE SIGUIENTE Y ANTERIOR
                 presionoListaActual="Reproduccion";
@@ -1681,11 +1676,10 @@ public class Home extends AppCompatActivity {
         btnSiguiente.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ClaseGlobal prefs=(ClaseGlobal) getApplicationContext();
-                prefs.setPresionoNextPrevius(true);
+                ClaseGlobal claseGlobal=(ClaseGlobal) getApplicationContext();
+                claseGlobal.setPresionoNextPrevius(true);
 
-                ClaseGlobal global=(ClaseGlobal)getApplicationContext();
-                posicionPistaBTN=global.getPosicionPista();
+                posicionPistaBTN=claseGlobal.getPosicionPista();
 
                 //INDICAR QUE ESTA USANDO EL BOTON DE SIGUIENTE Y ANTERIOR
                 presionoListaActual="Reproduccion";
@@ -1693,8 +1687,8 @@ public class Home extends AppCompatActivity {
                 // 0–9), position 9 > 8 shows the toast and position 8 advances to 9. A one-item
                 // queue always shows the toast. Precondition: ClaseGlobal already holds a queue
                 // adapter, because getItemCount is called on it directly.
-                if(posicionPistaBTN>global.getAdaptador_listaAudios_reproduccion().getItemCount()-2){
-                    Toast.makeText(global,"¡Ups!, no hay mas pistas de reproducción",Toast.LENGTH_SHORT).show();
+                if(posicionPistaBTN>claseGlobal.getAdaptador_listaAudios_reproduccion().getItemCount()-2){
+                    Toast.makeText(claseGlobal,"¡Ups!, no hay mas pistas de reproducción",Toast.LENGTH_SHORT).show();
                 }else{
                     posicionPistaBTN++;
                     funcionLanzarReproductor(posicionPistaBTN);
@@ -2252,7 +2246,6 @@ public class Home extends AppCompatActivity {
      */
     private void funcionLanzarReproductor(int posicionPista) {
 
-        ClaseGlobal global = (ClaseGlobal) getApplicationContext();
         ClaseGlobal claseGlobal = (ClaseGlobal) getApplicationContext();
 
         // Puts both play buttons into loading mode: the buttons are hidden and the spinners shown.
@@ -2278,9 +2271,9 @@ public class Home extends AppCompatActivity {
         // The previous player is stopped and released only if it is currently playing. A paused
         // player is left as it is here. The catch also covers the case where no player exists yet.
         try {
-            if (global.getMediaPlayer().isPlaying()) {
-                global.getMediaPlayer().stop();
-                global.getMediaPlayer().release();
+            if (claseGlobal.getMediaPlayer().isPlaying()) {
+                claseGlobal.getMediaPlayer().stop();
+                claseGlobal.getMediaPlayer().release();
 
                 //seekbar
                 claseGlobal.setSeekbar(0);
@@ -2298,12 +2291,12 @@ public class Home extends AppCompatActivity {
         // contains(), not equals(), is used to match the mode, so any value holding "Reproduccion"
         // or "Live" selects that branch. The check order matters only if a value held both words.
         if (presionoListaActual.contains("Reproduccion")) {
-            claseGlobal.setListAudiosReproActual(global.getListAudiosReproActual());
-            tema.setText(((BD_listaAudios) global.getListAudiosReproActual().get(posicionPista)).getTema());
-            autor.setText(((BD_listaAudios) global.getListAudiosReproActual().get(posicionPista)).getArtista());
-            claseGlobal.setArtista(((BD_listaAudios) global.getListAudiosReproActual().get(posicionPista)).getArtista());
-            claseGlobal.setTema(((BD_listaAudios) global.getListAudiosReproActual().get(posicionPista)).getTema());
-            claseGlobal.setUrlmp3(((BD_listaAudios) global.getListAudiosReproActual().get(posicionPista)).getLinkmp3());
+            claseGlobal.setListAudiosReproActual(claseGlobal.getListAudiosReproActual());
+            tema.setText(((BD_listaAudios) claseGlobal.getListAudiosReproActual().get(posicionPista)).getTema());
+            autor.setText(((BD_listaAudios) claseGlobal.getListAudiosReproActual().get(posicionPista)).getArtista());
+            claseGlobal.setArtista(((BD_listaAudios) claseGlobal.getListAudiosReproActual().get(posicionPista)).getArtista());
+            claseGlobal.setTema(((BD_listaAudios) claseGlobal.getListAudiosReproActual().get(posicionPista)).getTema());
+            claseGlobal.setUrlmp3(((BD_listaAudios) claseGlobal.getListAudiosReproActual().get(posicionPista)).getLinkmp3());
         } else if(presionoListaActual.contains("Live")){
             //sobrescribir los datos en global
             claseGlobal.setListAudiosReproActual(ListaAudios);
@@ -2647,7 +2640,6 @@ public class Home extends AppCompatActivity {
             public void onListItemClick(int p) {
 
                 //reiniciar las barras de progreso
-                ClaseGlobal claseGlobal=(ClaseGlobal) getApplicationContext();
                 try{
                     seekbarPista.setProgress(0);
                     seekbarPistaReproductor.setProgress(0);

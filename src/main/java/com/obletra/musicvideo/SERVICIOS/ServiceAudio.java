@@ -102,10 +102,9 @@ public class ServiceAudio extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         try {
             intent1 = intent;
-            ClaseGlobal objGlobalExtraer = (ClaseGlobal) getApplicationContext();
-            ClaseGlobal objGlobalInsert = (ClaseGlobal) getApplicationContext();
-            objGlobalExtraer.getUrlmp3();
-            posicionPista = objGlobalExtraer.getPosicionPista();
+            ClaseGlobal claseGlobal = (ClaseGlobal) getApplicationContext();
+            claseGlobal.getUrlmp3();
+            posicionPista = claseGlobal.getPosicionPista();
             // Create a bitmap from the image resource
 
             Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.icono_obletra);
@@ -122,14 +121,14 @@ public class ServiceAudio extends Service {
                 // current track keeps playing. The bound uses the adapter's item count, not the
                 // list size. Example: with 5 items, position 3 advances to 4, and position 4 is
                 // refused.
-                if(posicionPista>(objGlobalExtraer.getAdaptador_listaAudios_reproduccion().getItemCount()-2)){
-                    Toast.makeText(objGlobalExtraer, "¡Ups!, no hay mas pistas de reproducción", Toast.LENGTH_SHORT).show();
+                if(posicionPista>(claseGlobal.getAdaptador_listaAudios_reproduccion().getItemCount()-2)){
+                    Toast.makeText(claseGlobal, "¡Ups!, no hay mas pistas de reproducción", Toast.LENGTH_SHORT).show();
                     return Service.START_NOT_STICKY;
                 }
-                objGlobalInsert.setEstado("Termino");
+                claseGlobal.setEstado("Termino");
                 try {
-                    objGlobalExtraer.getMediaPlayer().stop();
-                    objGlobalExtraer.getMediaPlayer().release();
+                    claseGlobal.getMediaPlayer().stop();
+                    claseGlobal.getMediaPlayer().release();
                 }
                 catch (Exception e){
                     error = String.valueOf(e.getMessage());
@@ -138,7 +137,7 @@ public class ServiceAudio extends Service {
                 }
 
                 try {
-                    createNotification(context, objGlobalExtraer.getTema(), objGlobalExtraer.getArtista(), bitmap, intent1, playPauseIcon, objGlobalExtraer.getMediaPlayer());
+                    createNotification(context, claseGlobal.getTema(), claseGlobal.getArtista(), bitmap, intent1, playPauseIcon, claseGlobal.getMediaPlayer());
                 }
                 catch (Exception e){
                     error = String.valueOf(e.getMessage());
@@ -149,16 +148,16 @@ public class ServiceAudio extends Service {
 
                 // BtnPlay stays 1 until the new track's listener reaches READY and sets it back to
                 // 0.
-                objGlobalInsert.setBtnPlay(1);
+                claseGlobal.setBtnPlay(1);
                 siguientePista();
 
                 return Service.START_NOT_STICKY;
             }
             else if (ACTION_PREVIUS.equals(action)) {
-                objGlobalInsert.setEstado("Termino");
+                claseGlobal.setEstado("Termino");
                 try {
-                    objGlobalExtraer.getMediaPlayer().stop();
-                    objGlobalExtraer.getMediaPlayer().release();
+                    claseGlobal.getMediaPlayer().stop();
+                    claseGlobal.getMediaPlayer().release();
                 }
                 catch (Exception e){
                     error = String.valueOf(e.getMessage());
@@ -167,7 +166,7 @@ public class ServiceAudio extends Service {
                 }
 
                 try {
-                    createNotification(context, objGlobalExtraer.getTema(), objGlobalExtraer.getArtista(), bitmap, intent1, playPauseIcon, objGlobalExtraer.getMediaPlayer());
+                    createNotification(context, claseGlobal.getTema(), claseGlobal.getArtista(), bitmap, intent1, playPauseIcon, claseGlobal.getMediaPlayer());
                 }
                 catch (Exception e){
                     error = String.valueOf(e.getMessage());
@@ -177,14 +176,14 @@ public class ServiceAudio extends Service {
                 // siguientePista advances from ClaseGlobal's stored position, so the lowered
                 // position is stored there first: one back from the current track.
                 posicionPista =posicionPista-2;
-                objGlobalInsert.setBtnPlay(1);
+                claseGlobal.setBtnPlay(1);
                 if(posicionPista<0){
                     posicionPista =-1;
-                    objGlobalInsert.setPosicionPista(posicionPista);
+                    claseGlobal.setPosicionPista(posicionPista);
                     siguientePista();
                 }
                 else {
-                    objGlobalInsert.setPosicionPista(posicionPista);
+                    claseGlobal.setPosicionPista(posicionPista);
                     siguientePista();
                 }
                 return Service.START_NOT_STICKY;
@@ -197,19 +196,19 @@ public class ServiceAudio extends Service {
                 // setPlayWhenReady keeps the prepared source and position, so resuming continues
                 // where it paused. The notification is rebuilt so its icon follows the player
                 // state.
-                if (objGlobalExtraer.getMediaPlayer().isPlaying()) {
+                if (claseGlobal.getMediaPlayer().isPlaying()) {
                         // The player is playing; pause it.
-                        objGlobalExtraer.getMediaPlayer().setPlayWhenReady(false);
-                        objGlobalInsert.setMediaPlayer(objGlobalExtraer.getMediaPlayer());
-                    createNotification(context, objGlobalExtraer.getTema(), objGlobalExtraer.getArtista(), bitmap, intent1, playPauseIcon, objGlobalExtraer.getMediaPlayer());
+                        claseGlobal.getMediaPlayer().setPlayWhenReady(false);
+                        claseGlobal.setMediaPlayer(claseGlobal.getMediaPlayer());
+                    createNotification(context, claseGlobal.getTema(), claseGlobal.getArtista(), bitmap, intent1, playPauseIcon, claseGlobal.getMediaPlayer());
 
                 } else {
                     // The player is paused or stopped; start playing.
                     btnACTION_PLAY = false;
-                    objGlobalExtraer.getMediaPlayer().setPlayWhenReady(true);
-                    objGlobalInsert.setMediaPlayer(objGlobalExtraer.getMediaPlayer());
-                    objGlobalInsert.setEstado("Reproduciendo");
-                    createNotification(context, objGlobalExtraer.getTema(), objGlobalExtraer.getArtista(), bitmap, intent1, playPauseIcon, objGlobalExtraer.getMediaPlayer());
+                    claseGlobal.getMediaPlayer().setPlayWhenReady(true);
+                    claseGlobal.setMediaPlayer(claseGlobal.getMediaPlayer());
+                    claseGlobal.setEstado("Reproduciendo");
+                    createNotification(context, claseGlobal.getTema(), claseGlobal.getArtista(), bitmap, intent1, playPauseIcon, claseGlobal.getMediaPlayer());
 
                 }
 
@@ -218,8 +217,8 @@ public class ServiceAudio extends Service {
             else if (ACTION_CLOSE.equals(action)) {
                 // Close: release the shared player, remove the notification, leave the foreground,
                 // stop the service, then end the process.
-                objGlobalExtraer.getMediaPlayer().stop();
-                objGlobalExtraer.getMediaPlayer().release();
+                claseGlobal.getMediaPlayer().stop();
+                claseGlobal.getMediaPlayer().release();
 
                 NotificationManager manager = context.getSystemService(NotificationManager.class);
                 manager.cancel(NOTIFICATION_ID);
@@ -239,10 +238,10 @@ public class ServiceAudio extends Service {
             else {
                 // Default start: artist and title are copied for posicionPista before playing. An
                 // out-of-range position throws and is caught by the outer handler.
-                objGlobalInsert.setEstado("Reproduciendo");
-                objGlobalInsert.setBtnPlay(0);
-                objGlobalInsert.setArtista(objGlobalExtraer.getListAudiosReproActual().get(posicionPista).getArtista());
-                objGlobalInsert.setTema(objGlobalExtraer.getListAudiosReproActual().get(posicionPista).getTema());
+                claseGlobal.setEstado("Reproduciendo");
+                claseGlobal.setBtnPlay(0);
+                claseGlobal.setArtista(claseGlobal.getListAudiosReproActual().get(posicionPista).getArtista());
+                claseGlobal.setTema(claseGlobal.getListAudiosReproActual().get(posicionPista).getTema());
                 playAudioLista();
                 return Service.START_NOT_STICKY;
             }
@@ -263,11 +262,11 @@ public class ServiceAudio extends Service {
      */
     public void DestruirPista(){
 
-        ClaseGlobal objGlobalExtraer = (ClaseGlobal) getApplicationContext();
+        ClaseGlobal claseGlobal = (ClaseGlobal) getApplicationContext();
 
         try {
-            objGlobalExtraer.getMediaPlayer().stop();
-            objGlobalExtraer.getMediaPlayer().release();
+            claseGlobal.getMediaPlayer().stop();
+            claseGlobal.getMediaPlayer().release();
         }
         catch (Exception e){
             error = String.valueOf(e.getMessage());
@@ -418,8 +417,7 @@ public class ServiceAudio extends Service {
         // Order matters: the old player must be released before setMediaPlayer replaces it,
         // because afterwards it can no longer be reached through ClaseGlobal. Inside the listener,
         // getMediaPlayer() refers to this player until the next track replaces it.
-        ClaseGlobal objGlobalExtraer = (ClaseGlobal) getApplicationContext();
-        ClaseGlobal objGlobalInsert = (ClaseGlobal) getApplicationContext();
+        ClaseGlobal claseGlobal = (ClaseGlobal) getApplicationContext();
         DestruirPista();
         player = new SimpleExoPlayer.Builder(this).build();
 
@@ -434,16 +432,16 @@ public class ServiceAudio extends Service {
                 Util.getUserAgent(this, "iMusic Video"));
         // The URL is read back from ClaseGlobal, so callers must store it first. siguientePista
         // does this before calling.
-        ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(Uri.parse(objGlobalExtraer.getUrlmp3())));
+        ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(Uri.parse(claseGlobal.getUrlmp3())));
         player.prepare(mediaSource);
 
         player.setPlayWhenReady(true);
         // The progress timer is created only once per service instance, and later tracks reuse it.
         setHadler();
-        objGlobalInsert.setMediaPlayer(player);
-        objGlobalInsert.setEstado("Reproduciendo");
+        claseGlobal.setMediaPlayer(player);
+        claseGlobal.setEstado("Reproduciendo");
 
-        objGlobalExtraer.getMediaPlayer().addListener(new Player.EventListener() {
+        claseGlobal.getMediaPlayer().addListener(new Player.EventListener() {
             @RequiresApi(api = Build.VERSION_CODES.M)
             @Override
             public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
@@ -453,24 +451,24 @@ public class ServiceAudio extends Service {
                 // fit an int.
                 if (playbackState == Player.STATE_READY && playWhenReady) {
                     // Song is playing- Estado Reproduciendo
-                    objGlobalInsert.setMaxSeekbar(Math.toIntExact(objGlobalExtraer.getMediaPlayer().getDuration()));
+                    claseGlobal.setMaxSeekbar(Math.toIntExact(claseGlobal.getMediaPlayer().getDuration()));
 
                     // Create a bitmap from the image resource
                     Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.icono_obletra);
 
 
-                    createNotification(context, objGlobalExtraer.getTema(), objGlobalExtraer.getArtista(), bitmap, intent1, playPauseIcon, player);
-                    objGlobalInsert.setBtnPlay(0);
-                    objGlobalInsert.setPresionoNextPrevius(true);
+                    createNotification(context, claseGlobal.getTema(), claseGlobal.getArtista(), bitmap, intent1, playPauseIcon, player);
+                    claseGlobal.setBtnPlay(0);
+                    claseGlobal.setPresionoNextPrevius(true);
                     isTrackProcessed = false;
 
-                    objGlobalInsert.setPosicionPista(posicionPista);
+                    claseGlobal.setPosicionPista(posicionPista);
                 } else if (playbackState == Player.STATE_ENDED) {
                     // Song has finished - Estado: Termino
-                    objGlobalInsert.setPosicionPista(posicionPista);
-                    objGlobalInsert.setEstado("Termino");
+                    claseGlobal.setPosicionPista(posicionPista);
+                    claseGlobal.setEstado("Termino");
                     isTrackProcessed = true;
-                    if(objGlobalExtraer.isRepetirPista()){
+                    if(claseGlobal.isRepetirPista()){
                         playAudioLista();
                     }
                     else {
@@ -498,23 +496,22 @@ public class ServiceAudio extends Service {
      */
     private void siguientePista() {
         try {
-            ClaseGlobal objGlobalExtraer = (ClaseGlobal) getApplicationContext();
-            ClaseGlobal objGlobalInsert = (ClaseGlobal) getApplicationContext();
-            if(!objGlobalInsert.isPistasAleatorias()){
-                posicionPista = objGlobalInsert.getPosicionPista()+1;
+            ClaseGlobal claseGlobal = (ClaseGlobal) getApplicationContext();
+            if(!claseGlobal.isPistasAleatorias()){
+                posicionPista = claseGlobal.getPosicionPista()+1;
             }
             else {
                 Random rand = new Random();
                 // nextInt throws IllegalArgumentException for an empty list; it is caught below.
-                posicionPista =   rand.nextInt(objGlobalInsert.getListAudiosReproActual().size());
+                posicionPista =   rand.nextInt(claseGlobal.getListAudiosReproActual().size());
             }
             // URL, artist, title and position are stored before playAudioLista, because that
             // method reads the URL back from ClaseGlobal.
-            objGlobalExtraer.setUrlmp3(objGlobalInsert.getListAudiosReproActual().get(posicionPista).getLinkmp3());
-            objGlobalExtraer.setArtista(objGlobalInsert.getListAudiosReproActual().get(posicionPista).getArtista());
-            objGlobalExtraer.setTema(objGlobalInsert.getListAudiosReproActual().get(posicionPista).getTema());
-            objGlobalExtraer.setPosicionPista(posicionPista);
-            objGlobalExtraer.setPresionoNextPrevius(true);
+            claseGlobal.setUrlmp3(claseGlobal.getListAudiosReproActual().get(posicionPista).getLinkmp3());
+            claseGlobal.setArtista(claseGlobal.getListAudiosReproActual().get(posicionPista).getArtista());
+            claseGlobal.setTema(claseGlobal.getListAudiosReproActual().get(posicionPista).getTema());
+            claseGlobal.setPosicionPista(posicionPista);
+            claseGlobal.setPresionoNextPrevius(true);
             playAudioLista();
         } catch (Exception e) {
             // Handle the error to avoid crashing
@@ -539,21 +536,20 @@ public class ServiceAudio extends Service {
                 runnable = new Runnable() {
                     @Override
                     public void run() {
-                        ClaseGlobal objGlobalExtraer = (ClaseGlobal) getApplicationContext();
-                        ClaseGlobal objGlobalInsert = (ClaseGlobal) getApplicationContext();
+                        ClaseGlobal claseGlobal = (ClaseGlobal) getApplicationContext();
 
                         // Seek requests arrive through the isAdelantoSeekbarPista flag, so they
                         // take effect on the next tick, up to 500 ms later.
-                        if (objGlobalExtraer.isAdelantoSeekbarPista()) {
-                            objGlobalExtraer.getMediaPlayer().seekTo(objGlobalExtraer.getSeekbar());
-                            objGlobalInsert.setAdelantoSeekbarPista(false);
-                            objGlobalInsert.setSeekbar(objGlobalExtraer.getSeekbar());
+                        if (claseGlobal.isAdelantoSeekbarPista()) {
+                            claseGlobal.getMediaPlayer().seekTo(claseGlobal.getSeekbar());
+                            claseGlobal.setAdelantoSeekbarPista(false);
+                            claseGlobal.setSeekbar(claseGlobal.getSeekbar());
                         }
                         try {
-                            if (objGlobalExtraer.getMediaPlayer().isPlaying()) {
-                                currentVideoDuration = (int)objGlobalExtraer.getMediaPlayer().getCurrentPosition();
-                                objGlobalInsert.setEstado("Reproduciendo");
-                                objGlobalInsert.setSeekbar(currentVideoDuration);
+                            if (claseGlobal.getMediaPlayer().isPlaying()) {
+                                currentVideoDuration = (int)claseGlobal.getMediaPlayer().getCurrentPosition();
+                                claseGlobal.setEstado("Reproduciendo");
+                                claseGlobal.setSeekbar(currentVideoDuration);
                             }
                         } catch (Exception e) {
                             error = e.getMessage();

@@ -19,11 +19,10 @@ public class identificarPistas extends Service {
     LottieAnimationView AnimacionUpdate;
     ImageView imageViewViewHolder;
     public int onStartCommand(Intent intent, int flags, int startId) {
-        ClaseGlobal objGlobalExtraer = (ClaseGlobal) getApplicationContext();
-        ClaseGlobal objGlobalInsert = (ClaseGlobal) getApplicationContext();
+        ClaseGlobal claseGlobal = (ClaseGlobal) getApplicationContext();
         try {
-            objGlobalInsert.getPeliculasViewHolder().setImageResource(R.drawable.ic_baseline_play_circle_outline_24_repro);
-            objGlobalInsert.getLottieAnimationView().setVisibility(View.INVISIBLE);
+            claseGlobal.getPeliculasViewHolder().setImageResource(R.drawable.ic_baseline_play_circle_outline_24_repro);
+            claseGlobal.getLottieAnimationView().setVisibility(View.INVISIBLE);
         }
         catch (Exception e){
 
@@ -33,16 +32,16 @@ public class identificarPistas extends Service {
             // findViewHolderForAdapterPosition returns null for rows that are not laid out, for
             // example when scrolled off. The resulting exception is swallowed so the later steps
             // still run.
-            Adaptador_ListaAudios_Reproduccion.PeliculasViewHolder holder = (Adaptador_ListaAudios_Reproduccion.PeliculasViewHolder) objGlobalInsert.getRecyclerViewPistas().findViewHolderForAdapterPosition(objGlobalInsert.getPosicionPista());
+            Adaptador_ListaAudios_Reproduccion.PeliculasViewHolder holder = (Adaptador_ListaAudios_Reproduccion.PeliculasViewHolder) claseGlobal.getRecyclerViewPistas().findViewHolderForAdapterPosition(claseGlobal.getPosicionPista());
             holder.AnimacionUpdate.setVisibility(View.VISIBLE);
             AnimacionUpdate = holder.AnimacionUpdate;
             holder.tbdPlayReproduccion.setImageResource(R.drawable.ic_baseline_pause_circle_outline_24_repro);
 
             imageViewViewHolder= holder.tbdPlayReproduccion;
 
-            objGlobalExtraer.setPeliculasViewHolder(imageViewViewHolder);
-            objGlobalExtraer.setLottieAnimationView(AnimacionUpdate);
-            objGlobalExtraer.setPosicionListaReproduccion(objGlobalInsert.getPosicionPista());
+            claseGlobal.setPeliculasViewHolder(imageViewViewHolder);
+            claseGlobal.setLottieAnimationView(AnimacionUpdate);
+            claseGlobal.setPosicionListaReproduccion(claseGlobal.getPosicionPista());
 
         }
         catch (Exception e){
@@ -52,7 +51,7 @@ public class identificarPistas extends Service {
         // No notifyDataSetChanged here: it would rebind the rows through the recycled view pool,
         // and the marked views would then show other rows.
         try{
-            objGlobalExtraer.setPresionoNextPrevius(false);
+            claseGlobal.setPresionoNextPrevius(false);
         }
         catch (Exception e){
 

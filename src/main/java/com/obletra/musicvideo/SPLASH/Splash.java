@@ -220,8 +220,7 @@ public class Splash extends AppCompatActivity {
                                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                                     @Override
                                     public void run() {
-                                        Toast toast1 = Toast.makeText(context, "" + e, Toast.LENGTH_LONG);
-                                        toast1.show();
+                                        Toast.makeText(context, "" + e, Toast.LENGTH_LONG).show();
                                     }
                                 });
                                 return null;

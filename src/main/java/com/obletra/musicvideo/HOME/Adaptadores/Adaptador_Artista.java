@@ -53,7 +53,6 @@ public class Adaptador_Artista extends RecyclerView.Adapter<Adaptador_Artista.Pe
     public PeliculasViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mCtx).inflate(R.layout.item_artistas, null);
 
-        PeliculasViewHolder viewHolder2=new PeliculasViewHolder(view);
         return new PeliculasViewHolder(view);
     }
 

@@ -50,7 +50,6 @@ public class Adaptador_Categorias extends RecyclerView.Adapter<Adaptador_Categor
     @Override
     public PeliculasViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mCtx).inflate(R.layout.layout_categorias, null);
-        PeliculasViewHolder viewHolder4=new PeliculasViewHolder(view);
         return new PeliculasViewHolder(view);
     }
 

@@ -88,8 +88,7 @@ public class Adaptador_ListaAudios extends RecyclerView.Adapter<Adaptador_ListaA
         // With a null parent, the root layout_width and layout_height of item_pistas are not
         // applied.
         View view = inflater.inflate(R.layout.item_pistas, null);
-        PeliculasViewHolder peliculasViewHolder = new PeliculasViewHolder(view);
-        return peliculasViewHolder;
+        return new PeliculasViewHolder(view);
     }
 
     @Override

@@ -42,8 +42,7 @@ public class Adaptador_ListaAudios_Reproduccion extends RecyclerView.Adapter<Ada
         LayoutInflater inflater = LayoutInflater.from(mCtx);
         // With a null parent, the root layout params of item_pistas_reproduccion are not applied.
         View view = inflater.inflate(R.layout.item_pistas_reproduccion, null);
-        PeliculasViewHolder peliculasViewHolder = new PeliculasViewHolder(view);
-        return peliculasViewHolder;
+        return new PeliculasViewHolder(view);
     }
 
     @Override

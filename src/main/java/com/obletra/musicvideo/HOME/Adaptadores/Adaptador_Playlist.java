@@ -57,7 +57,6 @@ public class Adaptador_Playlist extends RecyclerView.Adapter<Adaptador_Playlist.
     public PeliculasViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(mCtx);
         View view = inflater.inflate(R.layout.item_playlist, null);
-        PeliculasViewHolder mHolder = new PeliculasViewHolder(view);
         return new PeliculasViewHolder(view);
     }
 

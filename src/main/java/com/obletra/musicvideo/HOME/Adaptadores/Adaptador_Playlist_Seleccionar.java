@@ -46,7 +46,6 @@ public class Adaptador_Playlist_Seleccionar extends RecyclerView.Adapter<Adaptad
     public PeliculasViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(mCtx);
         View view = inflater.inflate(R.layout.item_playlist_seleccionar, null);
-        PeliculasViewHolder mHolder = new PeliculasViewHolder(view);
         return new PeliculasViewHolder(view);
     }
 
