@@ -205,7 +205,7 @@ public class Splash extends AppCompatActivity {
                                 conn_busqueda.setRequestProperty("Content-type", "application/json");
                                 conn_busqueda.connect();
                                 int responseCode = conn_busqueda.getResponseCode();
-                                if (responseCode == 200) {
+                                if (responseCode == HttpURLConnection.HTTP_OK) {
                                     BufferedInputStream in = new BufferedInputStream(conn_busqueda.getInputStream());
                                     BufferedReader w = new BufferedReader(new InputStreamReader(in));
                                     String line;

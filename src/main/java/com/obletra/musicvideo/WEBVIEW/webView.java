@@ -44,7 +44,7 @@ public class webView extends AppCompatActivity {
 
         // Horizontal y en pantalla completa
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-        if(Build.VERSION.SDK_INT>16){
+        if(Build.VERSION.SDK_INT>Build.VERSION_CODES.JELLY_BEAN){
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
 
@@ -227,7 +227,7 @@ public class webView extends AppCompatActivity {
             if (mCustomView == null) {
                 return null;
             }
-            return BitmapFactory.decodeResource(webView.this.getApplicationContext().getResources(), 2130837573);
+            return BitmapFactory.decodeResource(webView.this.getApplicationContext().getResources(), R.drawable.default_video_poster);
         }
 
         public void onHideCustomView()
@@ -251,8 +251,10 @@ public class webView extends AppCompatActivity {
             this.mOriginalSystemUiVisibility = webView.this.getWindow().getDecorView().getSystemUiVisibility();
             this.mOriginalOrientation = webView.this.getRequestedOrientation();
             this.mCustomViewCallback = paramCustomViewCallback;
-            ((FrameLayout)webView.this.getWindow().getDecorView()).addView(this.mCustomView, new FrameLayout.LayoutParams(-1, -1));
-            webView.this.getWindow().getDecorView().setSystemUiVisibility(3846);
+            ((FrameLayout)webView.this.getWindow().getDecorView()).addView(this.mCustomView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+            webView.this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                    | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE);
         }
     }
 }
