@@ -27,6 +27,7 @@ import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 import android.view.animation.LinearInterpolator;
 import android.widget.AdapterView;
@@ -1859,9 +1860,8 @@ public class Home extends AppCompatActivity {
         builder.setView(itemView);
         CerrarModal = builder.create();
         CerrarModal.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-        // -1 is MATCH_PARENT, so together with the transparent background the dialog's own layout
-        // fills the window.
-        CerrarModal.getWindow().setLayout(-1, -1);
+        // Together with the transparent background, the dialog's own layout fills the window.
+        CerrarModal.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         CerrarModal.show();
     }
     /**
@@ -2292,11 +2292,11 @@ public class Home extends AppCompatActivity {
         // or "Live" selects that branch. The check order matters only if a value held both words.
         if (presionoListaActual.contains("Reproduccion")) {
             claseGlobal.setListAudiosReproActual(claseGlobal.getListAudiosReproActual());
-            tema.setText(((BD_listaAudios) claseGlobal.getListAudiosReproActual().get(posicionPista)).getTema());
-            autor.setText(((BD_listaAudios) claseGlobal.getListAudiosReproActual().get(posicionPista)).getArtista());
-            claseGlobal.setArtista(((BD_listaAudios) claseGlobal.getListAudiosReproActual().get(posicionPista)).getArtista());
-            claseGlobal.setTema(((BD_listaAudios) claseGlobal.getListAudiosReproActual().get(posicionPista)).getTema());
-            claseGlobal.setUrlmp3(((BD_listaAudios) claseGlobal.getListAudiosReproActual().get(posicionPista)).getLinkmp3());
+            tema.setText(claseGlobal.getListAudiosReproActual().get(posicionPista).getTema());
+            autor.setText(claseGlobal.getListAudiosReproActual().get(posicionPista).getArtista());
+            claseGlobal.setArtista(claseGlobal.getListAudiosReproActual().get(posicionPista).getArtista());
+            claseGlobal.setTema(claseGlobal.getListAudiosReproActual().get(posicionPista).getTema());
+            claseGlobal.setUrlmp3(claseGlobal.getListAudiosReproActual().get(posicionPista).getLinkmp3());
         } else if(presionoListaActual.contains("Live")){
             //sobrescribir los datos en global
             claseGlobal.setListAudiosReproActual(ListaAudios);
@@ -2510,9 +2510,9 @@ public class Home extends AppCompatActivity {
      */
     private String convertIntoTime(int ms) {
         // Integer division truncates, so 59,999 ms counts as 59 seconds, not 60.
-        int seconds = (int) (ms / 1000) % 60;
-        int minutes = (int) ((ms / (1000 * 60)) % 60);
-        int hours = (int) ((ms / (1000 * 60 * 60)) % 24);
+        int seconds = (ms / 1000) % 60;
+        int minutes = (ms / (1000 * 60)) % 60;
+        int hours = (ms / (1000 * 60 * 60)) % 24;
         String tiempo = "";
         if (hours == 0) {
             tiempo = String.format("%02d", minutes) + ":" + String.format("%02d", seconds);
@@ -2538,9 +2538,9 @@ public class Home extends AppCompatActivity {
 
         // Title, artist and link are captured once when the sheet opens. Tracks that change while
         // it is open do not update the actions.
-        final String TemaM = ((BD_listaAudios) global.getListAudiosReproActual().get(global.getPosicionPista())).getTema();
-        final String ArtistaM = ((BD_listaAudios) global.getListAudiosReproActual().get(global.getPosicionPista())).getArtista();
-        final String LinkM = ((BD_listaAudios) global.getListAudiosReproActual().get(global.getPosicionPista())).getLinkmp3();
+        final String TemaM = global.getListAudiosReproActual().get(global.getPosicionPista()).getTema();
+        final String ArtistaM = global.getListAudiosReproActual().get(global.getPosicionPista()).getArtista();
+        final String LinkM = global.getListAudiosReproActual().get(global.getPosicionPista()).getLinkmp3();
         txtTema.setText(TemaM);
         txtArtista.setText(ArtistaM);
 
@@ -2683,7 +2683,7 @@ public class Home extends AppCompatActivity {
         builder.setView(itemView);
         final AlertDialog dialogList = builder.create();
         dialogList.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-        dialogList.getWindow().setLayout(-1, -1);
+        dialogList.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         dialogList.show();
     }
 
