@@ -62,10 +62,10 @@ public class intertitialAdmob extends Service {
                 // Failing and closing send the same broadcast, and only when the
                 // getPublicidadCast() value is longer than 5 characters.
                 if (((ClaseGlobal) getApplicationContext()).getPublicidadCast().length()>5) {
-                    Intent i2 = new Intent();
-                    i2.setAction("com.obletra.musicvideo.ADMOB");
-                    i2.putExtra("data", "Enviar");
-                    sendBroadcast(i2);
+                    Intent intent = new Intent();
+                    intent.setAction("com.obletra.musicvideo.ADMOB");
+                    intent.putExtra("data", "Enviar");
+                    sendBroadcast(intent);
                 }
             }
             @Override
@@ -79,10 +79,10 @@ public class intertitialAdmob extends Service {
             @Override
             public void onAdClosed() {
                 if (((ClaseGlobal) getApplicationContext()).getPublicidadCast().length()>5) {
-                    Intent i2 = new Intent();
-                    i2.setAction("com.obletra.musicvideo.ADMOB");
-                    i2.putExtra("data", "Enviar");
-                    sendBroadcast(i2);
+                    Intent intent = new Intent();
+                    intent.setAction("com.obletra.musicvideo.ADMOB");
+                    intent.putExtra("data", "Enviar");
+                    sendBroadcast(intent);
                 }
             }
 

@@ -1993,7 +1993,7 @@ public class Home extends AppCompatActivity {
                     recyclerCategorias2.setLayoutManager(layoutManager);
                     //AL DAR CLICK EN LA LISTA
 
-                    adaptador_categorias.setOnListItemClickListener3(new Adaptador_Artista.ListItemClickListener() {
+                    adaptador_categorias.setOnListItemClickListener(new Adaptador_Artista.ListItemClickListener() {
                         @Override
                         public void onListItemClick(int p) {
                             //CARGAR LAS PISTAS
@@ -2176,7 +2176,7 @@ public class Home extends AppCompatActivity {
                     recyclerArtistas.setLayoutManager(layoutManager);
 
                     //AL DAR CLICK EN LA LISTA
-                    adaptador_artista.setOnListItemClickListener2(new Adaptador_Artista.ListItemClickListener() {
+                    adaptador_artista.setOnListItemClickListener(new Adaptador_Artista.ListItemClickListener() {
                         @Override
                         public void onListItemClick(int p) {
 
@@ -2673,8 +2673,8 @@ public class Home extends AppCompatActivity {
         recyclerListaPlaylist.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.VERTICAL, false));
 
         // The track to add was stored in ClaseGlobal by the modal before this dialog opened.
-        Adaptador_Playlist_Seleccionar adaptadorListaAudios_reproduccionModal = new Adaptador_Playlist_Seleccionar(this, claseGlobal.getListPlayList());
-        recyclerListaPlaylist.setAdapter(adaptadorListaAudios_reproduccionModal);
+        Adaptador_Playlist_Seleccionar adaptador_playlist_seleccionar = new Adaptador_Playlist_Seleccionar(this, claseGlobal.getListPlayList());
+        recyclerListaPlaylist.setAdapter(adaptador_playlist_seleccionar);
 
 
 

@@ -279,7 +279,7 @@ public class ServiceAudio extends Service {
      * Builds the media notification and makes this a foreground service. It does nothing below API
      * 26. The playPauseIcon argument is ignored because it is recomputed from the player state.
      */
-    public void createNotification(Context context, String artista, String tema, Bitmap image, Intent intent, int playPauseIcon, ExoPlayer mediaPlayerInstance) {
+    public void createNotification(Context context, String tema, String artista, Bitmap image, Intent intent, int playPauseIcon, ExoPlayer mediaPlayerInstance) {
         try{
             // Ensure that the following code is executed only on Android O and later
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -328,8 +328,8 @@ public class ServiceAudio extends Service {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     builder = new Notification.Builder(context, CHANNEL_ID)
                             .setSmallIcon(R.drawable.icono_notificacion_imuisc)
-                            .setContentTitle(artista)
-                            .setContentText(tema)
+                            .setContentTitle(tema)
+                            .setContentText(artista)
                             .setColor(color)
                             .setLargeIcon(image)
                             .addAction(R.drawable.ic_baseline_skip_previous_24, "Previus", pendingIntentPrevius)

@@ -185,8 +185,8 @@ public class Splash extends AppCompatActivity {
         requestQueue.add(stringRequest);
     }
     public static String getPublicIPAddress(Context context) {
-        ConnectivityManager connetworkinf = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = connetworkinf.getActiveNetworkInfo();
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = connectivityManager.getActiveNetworkInfo();
         FutureTask<String> futureTask = new FutureTask<String>(
                 new Callable<String>() {
                     @Override
@@ -207,9 +207,9 @@ public class Splash extends AppCompatActivity {
                                 int responseCode = conn_busqueda.getResponseCode();
                                 if (responseCode == HttpURLConnection.HTTP_OK) {
                                     BufferedInputStream in = new BufferedInputStream(conn_busqueda.getInputStream());
-                                    BufferedReader w = new BufferedReader(new InputStreamReader(in));
+                                    BufferedReader reader = new BufferedReader(new InputStreamReader(in));
                                     String line;
-                                    while ((line = w.readLine()) != null) {
+                                    while ((line = reader.readLine()) != null) {
                                         result.append(line);
                                     }
                                 }

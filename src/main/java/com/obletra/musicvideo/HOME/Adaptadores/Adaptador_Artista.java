@@ -37,7 +37,7 @@ public class Adaptador_Artista extends RecyclerView.Adapter<Adaptador_Artista.Pe
      * Must be called before any item is tapped, because onClick calls the listener without a null
      * check.
      */
-    public void setOnListItemClickListener2(ListItemClickListener listener){
+    public void setOnListItemClickListener(ListItemClickListener listener){
         this.mOnClickListener =listener;
     }
 

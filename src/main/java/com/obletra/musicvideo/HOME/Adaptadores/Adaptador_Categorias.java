@@ -35,7 +35,7 @@ public class Adaptador_Categorias extends RecyclerView.Adapter<Adaptador_Categor
     /**
      * This setter takes Adaptador_Artista's listener type, not the one declared in this class.
      */
-    public void setOnListItemClickListener3(Adaptador_Artista.ListItemClickListener listener){
+    public void setOnListItemClickListener(Adaptador_Artista.ListItemClickListener listener){
         this.mOnClickListener =listener;
     }
 

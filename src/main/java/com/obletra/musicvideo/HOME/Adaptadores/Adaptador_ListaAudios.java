@@ -254,18 +254,18 @@ public class Adaptador_ListaAudios extends RecyclerView.Adapter<Adaptador_ListaA
     private void verPlayList(){
         AlertDialog.Builder builder = new AlertDialog.Builder(mCtx);
         //cargamos vista
-        View viewAgregarLibro= LayoutInflater.from(mCtx).inflate(R.layout.modal_listaplaylist,null);
+        View viewListaPlaylist= LayoutInflater.from(mCtx).inflate(R.layout.modal_listaplaylist,null);
 
         //obtenemos las variables globales
         ClaseGlobal claseGlobal = (ClaseGlobal) mCtx.getApplicationContext();
         //Objetos de la vista
         RecyclerView recyclerView;
-        recyclerView = viewAgregarLibro.findViewById(R.id.recyclerListaPlaylist);
+        recyclerView = viewListaPlaylist.findViewById(R.id.recyclerListaPlaylist);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(mCtx, LinearLayoutManager.VERTICAL, false));
         // The rows come from the playlist list held in ClaseGlobal.
         recyclerView.setAdapter(new Adaptador_Playlist_Seleccionar(mCtx, claseGlobal.getListPlayList()));
-        builder.setView(viewAgregarLibro);
+        builder.setView(viewListaPlaylist);
         AlertDialog dialog = builder.create();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);

@@ -28,7 +28,7 @@ public class Adaptador_Videos extends RecyclerView.Adapter<Adaptador_Videos.Peli
 
     }
 
-    public void setOnListItemClickListener2(ListItemClickListener listItemClickListener) {
+    public void setOnListItemClickListener(ListItemClickListener listItemClickListener) {
         this.mOnClickListener = listItemClickListener;
     }
 
