@@ -64,7 +64,7 @@ public class ServiceAudio extends Service {
     List<BD_listaAudios> listAudiosBackground;
     MediaPlayer playerAudio = new MediaPlayer();
     String url_audio = "";
-    int currentVideoDuration;
+    int currentPosition;
     /**
      * Index into getListAudiosReproActual(). It is reloaded from ClaseGlobal on every start
      * command.
@@ -547,9 +547,9 @@ public class ServiceAudio extends Service {
                         }
                         try {
                             if (claseGlobal.getMediaPlayer().isPlaying()) {
-                                currentVideoDuration = (int)claseGlobal.getMediaPlayer().getCurrentPosition();
+                                currentPosition = (int)claseGlobal.getMediaPlayer().getCurrentPosition();
                                 claseGlobal.setEstado("Reproduciendo");
-                                claseGlobal.setSeekbar(currentVideoDuration);
+                                claseGlobal.setSeekbar(currentPosition);
                             }
                         } catch (Exception e) {
                             error = e.getMessage();

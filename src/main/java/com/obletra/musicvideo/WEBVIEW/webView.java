@@ -124,9 +124,9 @@ public class webView extends AppCompatActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
 
-            String prueba=intent.getStringExtra("data");
+            String data=intent.getStringExtra("data");
 
-            if(prueba.contains("Enviar")){
+            if(data.contains("Enviar")){
                 Chromecast(URlString);
             }
 
