@@ -2291,7 +2291,6 @@ public class Home extends AppCompatActivity {
         // contains(), not equals(), is used to match the mode, so any value holding "Reproduccion"
         // or "Live" selects that branch. The check order matters only if a value held both words.
         if (presionoListaActual.contains("Reproduccion")) {
-            claseGlobal.setListAudiosReproActual(claseGlobal.getListAudiosReproActual());
             tema.setText(claseGlobal.getListAudiosReproActual().get(posicionPista).getTema());
             autor.setText(claseGlobal.getListAudiosReproActual().get(posicionPista).getArtista());
             claseGlobal.setArtista(claseGlobal.getListAudiosReproActual().get(posicionPista).getArtista());

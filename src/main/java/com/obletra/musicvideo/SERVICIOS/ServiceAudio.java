@@ -199,14 +199,12 @@ public class ServiceAudio extends Service {
                 if (claseGlobal.getMediaPlayer().isPlaying()) {
                         // The player is playing; pause it.
                         claseGlobal.getMediaPlayer().setPlayWhenReady(false);
-                        claseGlobal.setMediaPlayer(claseGlobal.getMediaPlayer());
                     createNotification(context, claseGlobal.getTema(), claseGlobal.getArtista(), bitmap, intent1, playPauseIcon, claseGlobal.getMediaPlayer());
 
                 } else {
                     // The player is paused or stopped; start playing.
                     btnACTION_PLAY = false;
                     claseGlobal.getMediaPlayer().setPlayWhenReady(true);
-                    claseGlobal.setMediaPlayer(claseGlobal.getMediaPlayer());
                     claseGlobal.setEstado("Reproduciendo");
                     createNotification(context, claseGlobal.getTema(), claseGlobal.getArtista(), bitmap, intent1, playPauseIcon, claseGlobal.getMediaPlayer());
 
@@ -543,7 +541,6 @@ public class ServiceAudio extends Service {
                         if (claseGlobal.isAdelantoSeekbarPista()) {
                             claseGlobal.getMediaPlayer().seekTo(claseGlobal.getSeekbar());
                             claseGlobal.setAdelantoSeekbarPista(false);
-                            claseGlobal.setSeekbar(claseGlobal.getSeekbar());
                         }
                         try {
                             if (claseGlobal.getMediaPlayer().isPlaying()) {
